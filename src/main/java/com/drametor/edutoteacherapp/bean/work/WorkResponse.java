@@ -1,0 +1,10 @@
+package com.drametor.edutoteacherapp.bean.work;
+
+import com.drametor.edutoteacherapp.base.BaseList;
+
+/**
+ * Adds nothing of its own; it is BaseList specialised to WorkBean items, so all behaviour comes
+ * from BaseList.
+ */
+public class WorkResponse extends BaseList<WorkBean> {
+}

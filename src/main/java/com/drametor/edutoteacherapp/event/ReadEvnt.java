@@ -1,0 +1,4 @@
+package com.drametor.edutoteacherapp.event;
+
+public class ReadEvnt {
+}
