@@ -19,10 +19,10 @@ public class AppConstants {
     public static final String START = "start";
     public static final String ADDRESS = "address";
 
-    public static final String BASE_URL = "http://203.0.113.10/";
+    public static final String BASE_URL = System.getProperty("server", "http://203.0.113.10/");
 
-    public static final String IMAGE_URL = "http://storage.example/image/";
-    public static final String EXCEL_URL = "http://storage.example/excel/";
+    public static final String IMAGE_URL = System.getProperty("server", "http://storage.example/") + "image/";
+    public static final String EXCEL_URL = System.getProperty("server", "http://storage.example/") + "excel/";
 
 
     public static final String TOKEN = "TOKEN";

@@ -14,7 +14,8 @@ import java.util.Map;
 public class HttpCent {
 
     public static String getUrl(String url) {
-        return "http://203.0.113.1/" + url;
+        // The setting "server" points the app at another server (the tests' and the start's).
+        return System.getProperty("server", "http://203.0.113.1/") + url;
     }
 
     /**

@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.SPUtils;
+import com.drametor.edutoteacherapp.constants.AppConstants;
 import com.drametor.edutoteacherapp.R;
 import com.drametor.edutoteacherapp.base.BaseActivity;
 import com.drametor.edutoteacherapp.manage.AuthManager;
@@ -82,14 +83,14 @@ public class StartActivity extends BaseActivity {
             case R.id.useragree:
                 Bundle bundle = new Bundle();
                 bundle.putString("extra", "用户协议");
-                bundle.putString("contact", "http://203.0.113.10/app/home/user_agreement");
+                bundle.putString("contact", AppConstants.BASE_URL + "app/home/user_agreement");
                 UIUtils.jumpToPage(H5Activity.class, bundle);
 
                 break;
             case R.id.tv_privacy:
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("extra", "隐私协议");
-                bundle2.putString("contact", "http://203.0.113.10/app/home/user_agreement");
+                bundle2.putString("contact", AppConstants.BASE_URL + "app/home/user_agreement");
                 UIUtils.jumpToPage(H5Activity.class, bundle2);
                 break;
             case R.id.tv_exit:

@@ -46,8 +46,6 @@ public class H5Activity extends BaseActivity {
         webSettings.setDomStorageEnabled(true);
         webSettings.setDatabaseEnabled(true);
         webSettings.setDatabasePath(cachePath);
-        webSettings.setAppCachePath(cachePath);
-        webSettings.setAppCacheEnabled(true);
 
         webSettings.setAllowFileAccess(true);
 

@@ -86,8 +86,6 @@ public class KnowActivity extends BaseActivity {
         webSettings.setDomStorageEnabled(true);
         webSettings.setDatabaseEnabled(true);
         webSettings.setDatabasePath(cachePath);
-        webSettings.setAppCachePath(cachePath);
-        webSettings.setAppCacheEnabled(true);
 
         webSettings.setAllowFileAccess(true);
 

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.SPUtils;
+import com.drametor.edutoteacherapp.constants.AppConstants;
 import com.drametor.edutoteacherapp.R;
 import com.drametor.edutoteacherapp.base.BaseActivity;
 import com.drametor.edutoteacherapp.bean.LoginBean;
@@ -91,7 +92,7 @@ public class LoginActivity extends BaseActivity {
             case R.id.tv_user_agreement:
                 Bundle bundle = new Bundle();
                 bundle.putString("extra", "用户协议");
-                bundle.putString("contact", "http://203.0.113.10/app/home/user_agreement");
+                bundle.putString("contact", AppConstants.BASE_URL + "app/home/user_agreement");
                 UIUtils.jumpToPage(H5Activity.class, bundle);
                 break;
             case R.id.tv_register:

@@ -12,6 +12,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.drametor.edutoteacherapp.constants.AppConstants;
 import com.drametor.edutoteacherapp.R;
 
 /**
@@ -29,7 +30,7 @@ public class Image1Adapter extends BaseQuickAdapter<String, BaseViewHolder> {
         ImageView ivImage = helper.getView(R.id.iv_image);
         // Items are bare keys, and the image base path is always prepended. A value that is
         // already a full URL would get the prefix too.
-        Glide.with(mContext).load("http://oss.example/image/" + item).into(new SimpleTarget<Drawable>() {
+        Glide.with(mContext).load(AppConstants.IMAGE_URL + item).into(new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

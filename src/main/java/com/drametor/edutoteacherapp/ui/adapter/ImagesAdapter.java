@@ -12,6 +12,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.drametor.edutoteacherapp.constants.AppConstants;
 import com.drametor.edutoteacherapp.R;
 
 /**
@@ -29,7 +30,7 @@ public class ImagesAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         ImageView ivImage = helper.getView(R.id.iv_image);
         String simpleImage = item;
         if (!item.startsWith("http://") && !item.startsWith("https://")) {
-            simpleImage = "http://oss.example/image/" + item;
+            simpleImage = AppConstants.IMAGE_URL + item;
         }
         Glide.with(mContext).load(simpleImage).into(new SimpleTarget<Drawable>() {
             @Override

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.widget.TextView;
 
+import com.drametor.edutoteacherapp.constants.AppConstants;
 import com.drametor.edutoteacherapp.R;
 import com.drametor.edutoteacherapp.base.BaseActivity;
 import com.drametor.edutoteacherapp.bean.work.HomeWork;
@@ -99,7 +100,7 @@ public class TaskInfoActivity extends BaseActivity implements WorkImageAdapter.W
             this.position = position;
             // A fresh random name in the cache dir, so each edit writes its own file.
             path = new File(getCacheDir(), UUID.randomUUID().toString() + ".png").getAbsolutePath();
-            this.startActivityForResult(new Intent(this, IMGEditActivity.class).putExtra("img", image).putExtra("IMAGE_URI", "http://bucket.example/image/" + image).putExtra("IMAGE_SAVE_PATH", path), 1001);
+            this.startActivityForResult(new Intent(this, IMGEditActivity.class).putExtra("img", image).putExtra("IMAGE_URI", AppConstants.IMAGE_URL + image).putExtra("IMAGE_SAVE_PATH", path), 1001);
         } else {
             List<String> temp = new ArrayList<>();
             temp.add(image);

@@ -19,6 +19,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
+import com.drametor.edutoteacherapp.constants.AppConstants;
 import com.drametor.edutoteacherapp.R;
 import com.drametor.edutoteacherapp.base.BaseActivity;
 import com.drametor.edutoteacherapp.bean.note.Note;
@@ -162,7 +163,7 @@ public class NoteInfoActivity extends BaseActivity implements OnRefreshLoadMoreL
                 for (int i = 0; i < urlPrefix.size(); i++) {
                     final View view = getLayoutInflater().inflate(R.layout.item_image, lvImage, false);
                     ImageView imageView = view.findViewById(R.id.iv_image);
-                    Glide.with(this).load("http://media.example/image/" + urlPrefix.get(i)).into(new SimpleTarget<Drawable>() {
+                    Glide.with(this).load(AppConstants.IMAGE_URL + urlPrefix.get(i)).into(new SimpleTarget<Drawable>() {
                         @Override
                         public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                             LinearLayout.LayoutParams mParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,

@@ -17,6 +17,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
+import com.drametor.edutoteacherapp.constants.AppConstants;
 import com.drametor.edutoteacherapp.R;
 import com.drametor.edutoteacherapp.base.BaseActivity;
 import com.drametor.edutoteacherapp.bean.growup.GrowUpLog;
@@ -146,7 +147,7 @@ public class GrowUpInfoActivity extends BaseActivity implements OnRefreshLoadMor
                     View inflate = getLayoutInflater().inflate(R.layout.item_image, lvImage, false);
                     ImageView imageView=inflate.findViewById(R.id.iv_image);
                     Glide.with(this)
-                            .load("http://media-bucket.example/image/" + listStringSplitValue.get(i))
+                            .load(AppConstants.IMAGE_URL + listStringSplitValue.get(i))
                             .into(new SimpleTarget<Drawable>() {
                                 @Override
                                 public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {

@@ -14,6 +14,7 @@ import cn.qqtheme.framework.picker.DatePicker;
 import cn.qqtheme.framework.util.ConvertUtils;
 
 import com.alibaba.fastjson.JSONObject;
+import com.drametor.edutoteacherapp.constants.AppConstants;
 import com.drametor.edutoteacherapp.R;
 import com.drametor.edutoteacherapp.base.BaseActivity;
 import com.drametor.edutoteacherapp.bean.Grade;
@@ -290,7 +291,7 @@ public class HeatActivity extends BaseActivity {
     public void onEvent(UploadEvent event) {
         // Upload finished: the link is built from the returned key, kept for later taps, and shown
         // right away.
-        excelUrl="http://media-bucket.example/excel/"+event.getKey();
+        excelUrl=AppConstants.EXCEL_URL+event.getKey();
 
         DownFragment downFragment = new DownFragment();
         Bundle bundle = new Bundle();

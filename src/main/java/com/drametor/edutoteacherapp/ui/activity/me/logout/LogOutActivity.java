@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.drametor.edutoteacherapp.constants.AppConstants;
 import com.drametor.edutoteacherapp.R;
 import com.drametor.edutoteacherapp.base.BaseActivity;
 import com.drametor.edutoteacherapp.ui.activity.H5Activity;
@@ -54,7 +55,7 @@ public class LogOutActivity extends BaseActivity {
                 // "contact".
                 Bundle bundle = new Bundle();
                 bundle.putString("extra", "注销协议");
-                bundle.putString("contact", "http://203.0.113.10/dictionary/noJwt/agreement");
+                bundle.putString("contact", AppConstants.BASE_URL + "dictionary/noJwt/agreement");
                 UIUtils.jumpToPage(H5Activity.class, bundle);
                 break;
         }

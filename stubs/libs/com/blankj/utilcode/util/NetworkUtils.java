@@ -1,0 +1,20 @@
+package com.blankj.utilcode.util;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+/**
+ * Stands in for blankj AndroidUtilCode's NetworkUtils.
+ */
+public final class NetworkUtils {
+
+    private NetworkUtils() {
+    }
+
+    public static boolean isConnected() {
+        ConnectivityManager cm = (ConnectivityManager) Utils.getApp().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+}
