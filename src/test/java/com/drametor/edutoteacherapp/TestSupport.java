@@ -4,6 +4,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.alibaba.fastjson.JSONObject;
+import com.blankj.utilcode.util.SPUtils;
+import com.drametor.edutoteacherapp.base.BaseResponse;
+import com.drametor.edutoteacherapp.bean.Auth;
+import com.drametor.edutoteacherapp.bean.user.Login;
+import com.drametor.edutoteacherapp.manage.AuthManager;
+import com.drametor.edutoteacherapp.network.BaseCallBack;
+import com.drametor.edutoteacherapp.network.HttpCent;
+
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
@@ -31,6 +40,25 @@ public final class TestSupport {
         }
         System.setProperty("server", server.baseUrl());
         return server;
+    }
+
+    /**
+     * Logs a seeded account in (password 123456) and keeps what LoginActivity keeps for a usable
+     * account, so that a test can start on the screen it is about.
+     */
+    public static Auth logIn(String phone) {
+        Object[] data = new Object[1];
+        HttpCent.login(phone, "123456", false).execute(new BaseCallBack<BaseResponse<Object>>(null, false, false) {
+            @Override
+            public void onSucess(Object result) {
+                data[0] = result;
+            }
+        });
+        await(() -> data[0] != null);
+        Login login = JSONObject.parseObject(data[0].toString(), Login.class);
+        SPUtils.getInstance().put("TOKEN", login.getAccess_token());
+        AuthManager.save(login.getUser());
+        return login.getUser();
     }
 
     /** Clicks like a finger: ButterKnife's debouncing needs the looper to run after each click. */
