@@ -17,6 +17,7 @@ import cn.qqtheme.framework.util.ConvertUtils;
 import com.alibaba.fastjson.JSONObject;
 import com.drametor.edutoteacherapp.R;
 import com.drametor.edutoteacherapp.base.BaseActivity;
+import com.drametor.edutoteacherapp.bean.Grade;
 import com.drametor.edutoteacherapp.bean.growup.GrowUp;
 import com.drametor.edutoteacherapp.bean.growup.GrowUpYear;
 import com.drametor.edutoteacherapp.bean.student.Student;
@@ -163,8 +164,12 @@ public class GrowUpActivity extends BaseActivity {
                 break;
             case R.id.tv_score:
                 // Started without a request code, so returning from this page never triggers a
-                // reload.
-                UIUtils.jumpToPage(ScoreLogActivity.class);
+                // reload. The student's class goes along for the page's 添加.
+                Grade grade = new Grade();
+                grade.setClassId(student.getaClass().getId());
+                Bundle bundle2 = new Bundle();
+                bundle2.putParcelable("extra", grade);
+                UIUtils.jumpToPage(ScoreLogActivity.class, bundle2);
                 break;
         }
     }

@@ -4,6 +4,7 @@ import android.support.v7.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.drametor.edutoteacherapp.R;
 import com.drametor.edutoteacherapp.base.BaseActivity;
 import com.drametor.edutoteacherapp.network.HttpCent;
@@ -12,6 +13,8 @@ import com.drametor.edutoteacherapp.utils.RefreshUtils;
 import com.drametor.edutoteacherapp.widget.refresh.MySmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+
+import java.util.List;
 
 /**
  * Paged list of reviews with pull-to-refresh and load-more.
@@ -38,7 +41,7 @@ public class RemarkLogActivity extends BaseActivity implements OnRefreshLoadMore
     public void initView() {
         setTitle("点评记录");
         RefreshUtils.initList(lvRemark);
-        RemarkLogAdapter adapter=new RemarkLogAdapter();
+        adapter=new RemarkLogAdapter();
         lvRemark.setAdapter(adapter);
         // The adapter starts empty; the first request is made from initData, not here.
         swipeRemark.setOnRefreshLoadMoreListener(this);
@@ -49,6 +52,8 @@ public class RemarkLogActivity extends BaseActivity implements OnRefreshLoadMore
         getRemark();
     }
 
+    private RemarkLogAdapter adapter;
+
     private void getRemark() {
         callBack(HttpCent.getCommentLogPage(pageNumber),false,false,1001);
     }
@@ -56,7 +61,18 @@ public class RemarkLogActivity extends BaseActivity implements OnRefreshLoadMore
     @Override
     public void onSucess(Object success, int requestCode) {
         super.onSucess(success, requestCode);
-
+        if (requestCode == 1001) {
+            // Page 1 replaces the rows, a later page adds to them; an empty later page ends load-more.
+            List<String> records = JSONObject.parseObject(success.toString()).getJSONArray("records").toJavaList(String.class);
+            if (pageNumber == 1) {
+                adapter.setNewData(records);
+            } else if (records.isEmpty()) {
+                adapter.loadMoreEnd();
+                swipeRemark.setEnableLoadMore(false);
+            } else {
+                adapter.addData(records);
+            }
+        }
     }
 
     @Override

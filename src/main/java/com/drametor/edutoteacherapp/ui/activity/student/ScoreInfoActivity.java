@@ -20,6 +20,7 @@ import com.drametor.edutoteacherapp.utils.TimeUtils;
 
 import java.text.NumberFormat;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -104,7 +105,7 @@ public class ScoreInfoActivity extends BaseActivity {
 
             List<Integer> zzz = Arrays.asList(resultLog.getGaoFen(), resultLog.getZhongFen(), resultLog.getDiFen(), resultLog.getBuJige());
 
-            Arrays.sort(zzz.toArray());
+            Collections.sort(zzz, Collections.reverseOrder());
 
             // bet must be set here, before the four scoreWeight calls below, because they read it.
             bet = zzz.get(0);
