@@ -163,6 +163,10 @@ public class AssignHomeworkActivity extends BaseActivity implements SelectGradeA
     public void del(int postiton) {
         // Removing the last class closes the screen, because there is nothing left to assign to.
         list.remove(postiton);
+        // The classes sent on submit follow the chips left.
+        List<String> data = new ArrayList<>();
+        for (Grade item : list) data.add(item.getClassId() + "");
+        classIds = UIUtils.getStringSplitValue(data);
         if (list.size() == 0) {
             finish();
         } else {

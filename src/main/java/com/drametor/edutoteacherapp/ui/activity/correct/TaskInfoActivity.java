@@ -127,10 +127,11 @@ public class TaskInfoActivity extends BaseActivity implements WorkImageAdapter.W
         String key = uploadEvent.getKey();
         list.set(position, key);
         workImageAdapter.setNewData(list);
-        // Once a non-empty type has been set, every later upload is also filed as a wrong
-        // question, because type is never cleared.
+        // A type set by the editor's wrong-question event files this upload once; it is cleared so
+        // that a later plain edit is not filed too.
         if (!TextUtils.isEmpty(type))
             callBack(HttpCent.addHomeWorkWrong(type, studentEntity.getStudent().getClassId(), studentEntity.getHomeWorkStudent().getStudentId(), key, homeWork.getTeacherTypeId()), 1001);
+        type = "";
     }
 
     @Subscribe
