@@ -908,12 +908,8 @@ class Api {
     }
 
     Object noticeInfo(Req r) {
-        String uid = me(r).getString("id");
-        // The id is one of my published notices (MessageActivity), else one of my inbox rows (MsgActivity passes Msg.id).
-        JSONObject na = db.get("noticeAdmin", r.i("noticeAdminId"));
-        JSONObject inRow = db.get("noticeUser", r.i("noticeAdminId"));
-        if ((na == null || !same(na.get("createUserId"), uid)) && inRow != null && same(inRow.get("recipientUserId"), uid))
-            na = db.get("noticeAdmin", inRow.getIntValue("objId"));
+        me(r);
+        JSONObject na = db.get("noticeAdmin", r.i("noticeAdminId")); // my published notice, or one in my inbox (its objId)
         check(na != null, "通知不存在");
         JSONObject notice = na;
         List<JSONObject> users = new ArrayList<>();

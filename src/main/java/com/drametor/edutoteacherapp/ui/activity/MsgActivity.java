@@ -143,15 +143,17 @@ public class MsgActivity extends BaseActivity implements OnRefreshLoadMoreListen
         if (message.getIsRed() == 0)
             callBack(HttpCent.setNoticeRead(message.getId()), false, false, 1002);
         // Routes by noticeType. Targets differ in the extra key: some read "extra", some "id", and
-        // type 6 sends both. Types 1, 2, 3 and 7 pass the whole message. Any type not listed opens
-        // nothing.
+        // type 6 sends both. Types 1, 2, 3 and 7 pass a Message whose id is the notice's (objId).
+        // Any type not listed opens nothing.
         if (message.getNoticeType() == 0) {
             Bundle bundle = new Bundle();
             bundle.putInt("extra", message.getObjId());
             UIUtils.jumpToPage(NoteInfoActivity.class, bundle);
         } else if (message.getNoticeType() == 1 || message.getNoticeType() == 2 || message.getNoticeType() == 3 || message.getNoticeType() == 7) {
             Bundle bundle = new Bundle();
-            bundle.putParcelable("extra", message);
+            Message notice = new Message();
+            notice.setId(message.getObjId());
+            bundle.putParcelable("extra", notice);
             UIUtils.jumpToPage(MessageInfoActivity.class, bundle);
         } else if (message.getNoticeType() == 4 || message.getNoticeType() == 5) {
             Bundle bundle = new Bundle();

@@ -118,9 +118,10 @@ public class ChatActivity extends BaseActivity implements OnRefreshLoadMoreListe
                 smooth();
                 break;
             }
-            // After a message is posted, the input is cleared and the current pageNumber is
-            // fetched again.
+            // After a message is posted, the result turns OK (the screens behind reload), the
+            // input is cleared and the current pageNumber is fetched again.
             case 1003:
+                setResult(RESULT_OK);
                 etCommentContent.setText("");
                 smooth();
                 getChat();
