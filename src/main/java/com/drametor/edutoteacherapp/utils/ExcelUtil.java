@@ -19,11 +19,11 @@ import jxl.write.WriteException;
  * .xls files with jxl: a sheet with a header row; data rows use arial12format.
  */
 public class ExcelUtil {
-    /** Body cells: Arial 12, centred, thin border. */
+    /** Body cells: Arial 12, centred, thin border. Made anew by each initExcel: jxl ties a format to one workbook. */
     public static WritableCellFormat arial12format;
     private static WritableCellFormat headFormat;
 
-    static {
+    private static void formats() {
         try {
             arial12format = new WritableCellFormat(new WritableFont(WritableFont.ARIAL, 12));
             arial12format.setAlignment(Alignment.CENTRE);
@@ -40,6 +40,7 @@ public class ExcelUtil {
     /** Creates (or replaces) filePath with one sheet named sheetTitle and headers in row 0. */
     public static void initExcel(String filePath, String sheetTitle, List<String> headers) {
         WritableWorkbook workbook = null;
+        formats();
         try {
             File file = new File(filePath);
             if (file.getParentFile() != null) file.getParentFile().mkdirs();
