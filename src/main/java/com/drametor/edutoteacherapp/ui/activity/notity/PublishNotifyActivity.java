@@ -142,9 +142,9 @@ public class PublishNotifyActivity extends BaseActivity implements AddPhotoAdapt
                     MyToast.show("请输入通知内容或图片");
                     return;
                 }
-                // Only the first class's type name is sent. The list is not empty here because
-                // del() closes the screen when the last class goes.
-                typeName = list.get(0).getTeacherType().getTypeName();
+                // Only the first class's type name is sent (none for a non-school teacher's own
+                // class). The list is not empty here because del() closes the screen when the last class goes.
+                typeName = list.get(0).getTeacherType() == null ? "" : list.get(0).getTeacherType().getTypeName();
                 // This 1001 is the network request code checked in onSucess. It is a separate path
                 // from the picker's 1001 in onActivityResult.
                 callBack(
