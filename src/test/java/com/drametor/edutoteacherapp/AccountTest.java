@@ -332,8 +332,7 @@ public class AccountTest {
         File f = File.createTempFile("card", ".png");
         Files.write(f.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
         shadowOf(act).receiveResult(req.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
-        await(() -> server.table("file").size() == files + 1);
-        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> server.table("file").size() == files + 1 && !ShadowDialog.getLatestDialog().isShowing()); // uploaded, loading closed
         return server.table("file").get(files).getString("key");
     }
 
@@ -402,6 +401,7 @@ public class AccountTest {
         shadowOf(record).receiveResult(req.intent, shadowOf(subjects).getResultCode(), shadowOf(subjects).getResultIntent());
         assertEquals("语文,英语", text(root, R.id.tv_grade));
 
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         click(root.findViewById(R.id.tv_auth));
         Intent status = nextStarted();
         assertEquals(ApplyStatusActivity.class.getName(), started(status));

@@ -375,7 +375,7 @@ public class ClassTest {
 
         click(heat.findViewById(R.id.tv_down));
         assertEquals("导出Excel成功", toast());
-        await(() -> heat.getSupportFragmentManager().getFragments().size() > 0);
+        await(() -> !heat.excelUrl.isEmpty());
         JSONObject file = server.table("file").get(0);
         assertEquals(server.baseUrl() + "excel/" + file.getString("key"), heat.excelUrl);
         Sheet sheet = Workbook.getWorkbook(new ByteArrayInputStream((byte[]) file.get("bytes"))).getSheet(0);

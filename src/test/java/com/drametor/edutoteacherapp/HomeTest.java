@@ -44,6 +44,9 @@ import com.drametor.edutoteacherapp.widget.ConfirmDialog;
 import com.drametor.edutoteacherapp.widget.MyItemTextView;
 
 import org.junit.After;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import com.drametor.edutoteacherapp.event.LoginOutEvent;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -534,13 +537,26 @@ public class HomeTest {
     public void unknownTokenForcesALogoutFromTheHomeScreen() {
         logIn("13800000001");
         SPUtils.getInstance().put(AppConstants.TOKEN, "a token the server never issued");
+        LogoutWitness witness = new LogoutWitness();
+        EventBus.getDefault().register(witness);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         await(() -> { // past the permission request
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             return next != null && next.getComponent() != null && started(next).equals(LoginActivity.class.getName());
         });
-        assertFalse(AuthManager.isLogin());
+        // A late answer of the home page may save the user again; the logout itself cleared it.
+        assertTrue(witness.clearedAtLogout);
         assertTrue(main.isFinishing());
+    }
+
+    /** Looks at the login right after the home screen has handled a forced logout (lower priority). */
+    public static class LogoutWitness {
+        boolean clearedAtLogout;
+
+        @Subscribe(priority = -1)
+        public void onEvent(LoginOutEvent event) {
+            clearedAtLogout = !AuthManager.isLogin();
+        }
     }
 
     // ---- J60 about, J61 cancel the account

@@ -307,7 +307,7 @@ public class HomeworkTest {
         editor = editor(request);
         click(button(editor, "完成"));
         back(editor, info, request);
-        await(() -> server.table("file").size() == 1);
+        await(() -> server.table("file").size() == 1 && !ShadowDialog.getLatestDialog().isShowing()); // uploaded, loading closed
         String key = server.table("file").get(0).getString("key");
         click(info.findViewById(R.id.tv_sure));
         await(info::isFinishing);
@@ -341,7 +341,7 @@ public class HomeworkTest {
         editor = editor(request);
         click(button(editor, "完成"));
         back(editor, info, request);
-        await(() -> server.table("file").size() == 2);
+        await(() -> server.table("file").size() == 2 && !ShadowDialog.getLatestDialog().isShowing()); // uploaded, loading closed
         String key2 = server.table("file").get(1).getString("key");
         click(info.findViewById(R.id.tv_sure));
         await(info::isFinishing);

@@ -12,10 +12,19 @@ import com.drametor.edutoteacherapp.bean.user.Login;
 import com.drametor.edutoteacherapp.manage.AuthManager;
 import com.drametor.edutoteacherapp.network.BaseCallBack;
 import com.drametor.edutoteacherapp.network.HttpCent;
+import com.drametor.edutoteacherapp.utils.OssUtils;
+import com.lzy.okgo.OkGo;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
 
 import stubserver.StubServer;
 
@@ -23,16 +32,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Shared by the tests: one server replacement per test JVM (the app keeps its address in static
- * constants), its seed reloaded for each test, and a wait for OkHttp answers on the main looper.
+ * constants), its seed reloaded for each test once the test before has settled, and a wait for
+ * OkHttp answers on the main looper.
  */
 public final class TestSupport {
 
     private static StubServer server;
+    /** The request clients of the test before: its screens may still wait for answers. */
+    private static OkHttpClient[] previous = new OkHttpClient[0];
 
     private TestSupport() {
     }
 
     public static StubServer server() {
+        settlePreviousTest();
         if (server == null) {
             server = StubServer.start(0);
         } else {
@@ -40,6 +53,23 @@ public final class TestSupport {
         }
         System.setProperty("server", server.baseUrl());
         return server;
+    }
+
+    /**
+     * Lets the answers the test before still waits for arrive and run now, then clears what they
+     * left (toasts, started screens), gives a fresh EventBus (screens of earlier tests are never
+     * destroyed) and re-enables ButterKnife's clicks.
+     */
+    private static void settlePreviousTest() {
+        for (OkHttpClient client : previous) {
+            await(() -> client.dispatcher().runningCallsCount() == 0);
+        }
+        previous = new OkHttpClient[]{OkGo.getInstance().getOkHttpClient(),
+                ReflectionHelpers.getStaticField(OssUtils.class, "CLIENT")};
+        ShadowToast.reset();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     /**
@@ -65,6 +95,8 @@ public final class TestSupport {
     public static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        // A detached view never runs ButterKnife's re-enable post; a finger's next tap comes later.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     /** The next screen the app started, waiting for it where a timer or a reply starts it. */

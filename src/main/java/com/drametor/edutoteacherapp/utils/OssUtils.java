@@ -62,7 +62,12 @@ public class OssUtils {
         void keys(List<String> keys);
     }
 
+    /** Starts once the caller's work on the main thread is done, so a file it still closes is complete. */
     private static void send(Activity act, String dir, List<String> paths, Done done) {
+        MAIN.post(() -> upload(act, dir, paths, done));
+    }
+
+    private static void upload(Activity act, String dir, List<String> paths, Done done) {
         MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM);
         for (String path : paths) {
             File file = new File(path);
