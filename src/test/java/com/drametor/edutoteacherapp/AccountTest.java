@@ -27,6 +27,7 @@ import com.drametor.edutoteacherapp.ui.activity.me.SettingActivity;
 import com.drametor.edutoteacherapp.ui.activity.aftergrade.GradeManageActivity;
 import com.drametor.edutoteacherapp.ui.activity.homework.IdentityActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +62,11 @@ public class AccountTest {
     @Before
     public void setUp() {
         server = TestSupport.server();
+    }
+
+    @After
+    public void tearDown() {
+        TestSupport.settle();
     }
 
     // ---- helpers

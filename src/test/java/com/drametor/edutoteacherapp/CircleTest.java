@@ -23,6 +23,7 @@ import com.drametor.edutoteacherapp.ui.adapter.CircleAdapter;
 import com.drametor.edutoteacherapp.widget.refresh.MySmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +62,11 @@ public class CircleTest {
     public void setUp() {
         server = TestSupport.server();
         logIn("13800000001");
+    }
+
+    @After
+    public void tearDown() {
+        TestSupport.settle();
     }
 
     // ---------------------------------------------------------------- jobs

@@ -34,6 +34,7 @@ import com.drametor.edutoteacherapp.ui.activity.student.HeatActivity;
 import com.drametor.edutoteacherapp.ui.activity.student.HeatInfoActivity;
 import com.drametor.edutoteacherapp.ui.activity.student.StudentInfoActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,6 +82,11 @@ public class ClassTest {
     @Before
     public void setUp() {
         server = TestSupport.server();
+    }
+
+    @After
+    public void tearDown() {
+        TestSupport.settle();
     }
 
     // ---- helpers

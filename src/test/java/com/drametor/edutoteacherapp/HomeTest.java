@@ -89,7 +89,7 @@ public class HomeTest {
 
     @After
     public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.settle();
     }
 
     // ---- helpers

@@ -87,7 +87,7 @@ public class HomeworkTest {
     @After
     public void tearDown() {
         for (ActivityController<?> c : opened) c.pause().stop().destroy();
-        shadowOf(getMainLooper()).idle();
+        TestSupport.settle();
     }
 
     // ---- J15

@@ -72,8 +72,7 @@ public class MessageTest {
     /** No reply of this test may land in the next one. */
     @After
     public void tearDown() {
-        await(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.settle();
     }
 
     // ---- J38, J40
@@ -148,7 +147,7 @@ public class MessageTest {
                     + "\",\"photo\":\"\",\"createTime\":\"2024-01-01 08:00:00\"}"));
         Intent open = new Intent().putExtra("id", 2);
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, open).setup().get();
-        assertEquals("李小红的家长", title(chat));
+        await(() -> "李小红的家长".equals(title(chat)));
         RecyclerView lv = rows(chat, R.id.lv_chat, 10);
         List<ChatBean> data = adapterData(lv);
         assertEquals("消息3", data.get(0).getContent());

@@ -83,7 +83,7 @@ public class NoticeTest {
 
     @After
     public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.settle();
     }
 
     // ---- helpers

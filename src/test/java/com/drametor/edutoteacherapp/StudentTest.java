@@ -74,7 +74,7 @@ public class StudentTest {
 
     @After
     public void tearDown() {
-        ShadowToast.reset();
+        TestSupport.settle();
     }
 
     // ---- helpers

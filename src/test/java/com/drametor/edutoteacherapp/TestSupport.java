@@ -22,6 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.function.BooleanSupplier;
 
 import okhttp3.OkHttpClient;
@@ -38,9 +40,6 @@ import static org.robolectric.Shadows.shadowOf;
 public final class TestSupport {
 
     private static StubServer server;
-    /** The request clients of the test before: its screens may still wait for answers. */
-    private static OkHttpClient[] previous = new OkHttpClient[0];
-
     private TestSupport() {
     }
 
@@ -56,20 +55,26 @@ public final class TestSupport {
     }
 
     /**
-     * Lets the answers the test before still waits for arrive and run now, then clears what they
-     * left (toasts, started screens), gives a fresh EventBus (screens of earlier tests are never
-     * destroyed) and re-enables ButterKnife's clicks.
+     * Clears what the test before left (toasts, started screens), gives a fresh EventBus (screens
+     * of earlier tests are never destroyed) and re-enables ButterKnife's clicks.
      */
     private static void settlePreviousTest() {
-        for (OkHttpClient client : previous) {
-            await(() -> client.dispatcher().runningCallsCount() == 0);
-        }
-        previous = new OkHttpClient[]{OkGo.getInstance().getOkHttpClient(),
-                ReflectionHelpers.getStaticField(OssUtils.class, "CLIENT")};
         ShadowToast.reset();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    /**
+     * Ends a test (each class's @After): stops the RxJava timers and countdowns of its screens and
+     * lets the answers they still wait for arrive now, so that nothing of it runs in the next test.
+     */
+    public static void settle() {
+        Schedulers.shutdown();
+        Schedulers.start();
+        OkHttpClient uploads = ReflectionHelpers.getStaticField(OssUtils.class, "CLIENT");
+        await(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0
+                && uploads.dispatcher().runningCallsCount() == 0);
     }
 
     /**

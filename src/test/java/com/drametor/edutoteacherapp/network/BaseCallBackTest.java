@@ -5,6 +5,7 @@ import android.net.ConnectivityManager;
 
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.SPUtils;
+import com.drametor.edutoteacherapp.TestSupport;
 import com.drametor.edutoteacherapp.base.BaseResponse;
 import com.drametor.edutoteacherapp.constants.AppConstants;
 import com.drametor.edutoteacherapp.event.LoginOutEvent;
@@ -78,6 +79,7 @@ public class BaseCallBackTest {
     @After
     public void tearDown() {
         if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
+        TestSupport.settle();
     }
 
     @Test

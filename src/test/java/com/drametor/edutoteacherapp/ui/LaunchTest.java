@@ -7,12 +7,14 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.drametor.edutoteacherapp.R;
+import com.drametor.edutoteacherapp.TestSupport;
 import com.drametor.edutoteacherapp.bean.Auth;
 import com.drametor.edutoteacherapp.manage.AuthManager;
 import com.drametor.edutoteacherapp.ui.activity.H5Activity;
 import com.drametor.edutoteacherapp.ui.activity.LoginActivity;
 import com.drametor.edutoteacherapp.ui.activity.aftergrade.GradeManageActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +39,11 @@ public class LaunchTest {
     @Before
     public void setUp() {
         base = server().baseUrl();
+    }
+
+    @After
+    public void tearDown() {
+        TestSupport.settle();
     }
 
     private Intent splash() {
