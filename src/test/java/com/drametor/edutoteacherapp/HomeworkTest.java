@@ -278,8 +278,10 @@ public class HomeworkTest {
         await(() -> rows(list).size() == 12);
         ShadowToast.reset();
         pull(swipe, false);
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-        await(() -> swipe.getState() == RefreshState.None);
+        await(() -> { // the spinner closes as the clock moves
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+            return swipe.getState() == RefreshState.None;
+        });
         assertEquals(12, rows(list).size());
         assertNull(ShadowToast.getTextOfLatestToast());
     }
