@@ -2,7 +2,6 @@ package com.drametor.edutoteacherapp;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -29,7 +28,6 @@ import com.drametor.edutoteacherapp.ui.activity.student.GrowUpInfoActivity;
 import com.drametor.edutoteacherapp.ui.activity.student.ScoreInfoActivity;
 import com.drametor.edutoteacherapp.ui.adapter.MsgAdapter;
 import com.drametor.edutoteacherapp.widget.refresh.MySmartRefreshLayout;
-import com.lzy.okgo.OkGo;
 
 import org.junit.After;
 import org.junit.Before;
