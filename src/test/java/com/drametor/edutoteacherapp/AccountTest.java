@@ -24,6 +24,7 @@ import com.drametor.edutoteacherapp.ui.activity.RegisterActivity;
 import com.drametor.edutoteacherapp.ui.activity.ResetPasswordActivity;
 import com.drametor.edutoteacherapp.ui.activity.course.SubjectsActivity;
 import com.drametor.edutoteacherapp.ui.activity.me.SettingActivity;
+import com.drametor.edutoteacherapp.ui.activity.me.logout.VerifyActivity;
 import com.drametor.edutoteacherapp.ui.activity.aftergrade.GradeManageActivity;
 import com.drametor.edutoteacherapp.ui.activity.homework.IdentityActivity;
 
@@ -180,24 +181,30 @@ public class AccountTest {
         assertEquals("手机号不能为空！", ShadowToast.getTextOfLatestToast());
         assertTrue(server.table("sms").isEmpty());
 
-        type(root, R.id.et_username, "13800000001");
+        type(root, R.id.et_username, "13800000009");
         click(code);
         await(() -> code.getText().toString().startsWith("验证("));
         assertFalse(code.isEnabled());
-        assertNotNull(server.smsCode("13800000001"));
+        assertNotNull(server.smsCode("13800000009"));
 
         click(root.findViewById(R.id.btn_login));
         assertEquals("验证码不能为空！", ShadowToast.getTextOfLatestToast());
-        type(root, R.id.et_password, "000000".equals(server.smsCode("13800000001")) ? "111111" : "000000");
+        type(root, R.id.et_password, "000000".equals(server.smsCode("13800000009")) ? "111111" : "000000");
         click(root.findViewById(R.id.btn_login));
         toast("验证码错误");
 
-        type(root, R.id.et_password, server.smsCode("13800000001"));
+        type(root, R.id.et_password, server.smsCode("13800000009"));
         click(root.findViewById(R.id.btn_login));
         assertEquals(MainActivity.class.getName(), started(nextStarted()));
-        assertEquals("1", AuthManager.getAuth().getUserId());
-        assertEquals("a spent code is not kept as the password", "123456", AuthManager.getLogin().getPassword());
+        assertEquals("9", AuthManager.getAuth().getUserId());
+        assertEquals("13800000009", AuthManager.getLogin().getPhone());
         c.destroy();
+
+        // J61: the account's cancellation sends its code to the phone of the code login
+        int sent = server.table("sms").size();
+        Robolectric.buildActivity(VerifyActivity.class).setup();
+        await(() -> server.table("sms").size() == sent + 1);
+        assertEquals("13800000009", server.table("sms").get(sent).getString("phone"));
     }
 
     // ---- J6

@@ -131,6 +131,7 @@ public class LoginActivity extends BaseActivity {
             case 1001:
                 login = JSONObject.parseObject(result.toString(), Login.class);
                 if (!isPhone) AuthManager.setLogin(new LoginBean(phone, password));
+                AuthManager.setLogin(new LoginBean(phone, password));
                 if (login.getUser().getCanUse() == 1) {
                     SPUtils.getInstance().put("TOKEN", login.getAccess_token());
                     AuthManager.save(login.getUser());
