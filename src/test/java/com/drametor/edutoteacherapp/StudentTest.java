@@ -410,21 +410,30 @@ public class StudentTest {
 
     @Test
     public void j27ReviewHistoryFillsAndRefreshes() {
+        Student s = new Student();
+        s.setStudent(JSONObject.parseObject(server.table("student").get(1).toJSONString(), Child.class));
+        RemarkActivity r = open(RemarkActivity.class, intent(RemarkActivity.class).putExtra("type", 2).putExtra("extra", s));
+        ((EditText) r.findViewById(R.id.et_remark_content)).setText("积极举手发言");
+        click(r.findViewById(R.id.tv_commit_remark));
+        await(r::isFinishing);
+
         StudentActivity list = open(pickClass("XSLB", 0));
         click(list.findViewById(R.id.tv_remark_log));
         RemarkLogActivity a = open(nextStarted());
-        await(() -> count(a, R.id.lv_remark) == 2);
-        assertTrue(texts(a.findViewById(R.id.lv_remark)).contains("点评记录"));
+        await(() -> count(a, R.id.lv_remark) == 3);
+        View first = row(a.findViewById(R.id.lv_remark), 0);
+        assertEquals(s.getStudent().getStudentName(), ((TextView) first.findViewById(R.id.tv_student_name)).getText().toString());
+        assertEquals("积极举手发言", ((TextView) first.findViewById(R.id.tv_content)).getText().toString());
 
         // Try: pull to refresh: asked again, the spinner stops; load more past the end adds nothing
         addReview(8100, 1);
         SmartRefreshLayout swipe = a.findViewById(R.id.swipe_remark);
         a.onRefresh(swipe);
-        await(() -> count(a, R.id.lv_remark) == 3);
+        await(() -> count(a, R.id.lv_remark) == 4);
         assertFalse(swipe.isRefreshing());
         a.onLoadMore(swipe);
         settle();
-        assertEquals(3, count(a, R.id.lv_remark));
+        assertEquals(4, count(a, R.id.lv_remark));
     }
 
     @Test

@@ -7,6 +7,7 @@ import butterknife.BindView;
 import com.alibaba.fastjson.JSONObject;
 import com.drametor.edutoteacherapp.R;
 import com.drametor.edutoteacherapp.base.BaseActivity;
+import com.drametor.edutoteacherapp.bean.growup.GrowUp;
 import com.drametor.edutoteacherapp.network.HttpCent;
 import com.drametor.edutoteacherapp.ui.adapter.RemarkLogAdapter;
 import com.drametor.edutoteacherapp.utils.RefreshUtils;
@@ -63,7 +64,7 @@ public class RemarkLogActivity extends BaseActivity implements OnRefreshLoadMore
         super.onSucess(success, requestCode);
         if (requestCode == 1001) {
             // Page 1 replaces the rows, a later page adds to them; an empty later page ends load-more.
-            List<String> records = JSONObject.parseObject(success.toString()).getJSONArray("records").toJavaList(String.class);
+            List<GrowUp> records = JSONObject.parseObject(success.toString()).getJSONArray("records").toJavaList(GrowUp.class);
             if (pageNumber == 1) {
                 adapter.setNewData(records);
             } else if (records.isEmpty()) {
