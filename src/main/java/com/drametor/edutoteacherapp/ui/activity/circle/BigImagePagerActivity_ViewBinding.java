@@ -1,5 +1,7 @@
 package com.drametor.edutoteacherapp.ui.activity.circle;
 
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
@@ -9,30 +11,30 @@ import butterknife.internal.Utils;
 
 import com.drametor.edutoteacherapp.R;
 
-/**
- * Binds the BigImagePagerActivity views.
- */
 public class BigImagePagerActivity_ViewBinding implements Unbinder {
-    private BigImagePagerActivity target;
+  private BigImagePagerActivity target;
 
-    public BigImagePagerActivity_ViewBinding(BigImagePagerActivity target) {
-        this(target, target.getWindow().getDecorView());
-    }
+  @UiThread
+  public BigImagePagerActivity_ViewBinding(BigImagePagerActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
 
-    public BigImagePagerActivity_ViewBinding(BigImagePagerActivity target, View source) {
-        this.target = target;
+  @UiThread
+  public BigImagePagerActivity_ViewBinding(BigImagePagerActivity target, View source) {
+    this.target = target;
 
-        target.vpImage = Utils.findRequiredViewAsType(source, R.id.vp_image, "field 'vpImage'", ViewPager.class);
-        target.tvIndex = Utils.findRequiredViewAsType(source, R.id.tv_index, "field 'tvIndex'", TextView.class);
-    }
+    target.vpImage = Utils.findRequiredViewAsType(source, R.id.vp_image, "field 'vpImage'", ViewPager.class);
+    target.tvIndex = Utils.findRequiredViewAsType(source, R.id.tv_index, "field 'tvIndex'", TextView.class);
+  }
 
-    @Override
-    public void unbind() {
-        BigImagePagerActivity target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
+  @Override
+  @CallSuper
+  public void unbind() {
+    BigImagePagerActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
-        target.vpImage = null;
-        target.tvIndex = null;
-    }
+    target.vpImage = null;
+    target.tvIndex = null;
+  }
 }
