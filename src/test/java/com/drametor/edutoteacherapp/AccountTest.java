@@ -402,6 +402,12 @@ public class AccountTest {
         click(root.findViewById(R.id.tv_grade));
         ShadowActivity.IntentForResult req = shadowOf(record).getNextStartedActivityForResult();
         assertEquals(SubjectsActivity.class.getName(), started(req.intent));
+        // Try: 完成 when the list failed to come returns no subject
+        System.setProperty("server", "http://127.0.0.1:1/");
+        SubjectsActivity failed = Robolectric.buildActivity(SubjectsActivity.class, req.intent).setup().get();
+        System.setProperty("server", server.baseUrl());
+        click(failed.findViewById(R.id.tv_right));
+        assertTrue(failed.isFinishing());
         SubjectsActivity subjects = Robolectric.buildActivity(SubjectsActivity.class, req.intent).setup().get();
         RecyclerView list = subjects.findViewById(R.id.lv_subject);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 5);

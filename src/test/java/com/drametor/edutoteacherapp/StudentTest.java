@@ -57,6 +57,7 @@ import static com.drametor.edutoteacherapp.TestSupport.click;
 import static com.drametor.edutoteacherapp.TestSupport.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -281,6 +282,17 @@ public class StudentTest {
     }
 
     @Test
+    public void j23NoteAndGrowthRecordWaitForTheProfile() {
+        System.setProperty("server", "http://127.0.0.1:1/");
+        StudentInfoActivity a = open(StudentInfoActivity.class, intent(StudentInfoActivity.class).putExtra("id", 1).putExtra("extra", 1));
+        System.setProperty("server", server.baseUrl());
+        settle();
+        click(a.findViewById(R.id.tv_note));
+        click(a.findViewById(R.id.tv_grow_log));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
     public void j24GrowthRecordGroupedByDayAndReloadOnlyAfterAReview() {
         GrowUpActivity g = growUp("张小明");
         await(() -> count(g, R.id.lv_grow) == 2 && !text(g, R.id.tv_join_day).equals("加入家校通0天"));
@@ -361,6 +373,17 @@ public class StudentTest {
         settle();
         assertFalse(r.isFinishing());
         assertEquals(before, server.table("growUp").size());
+    }
+
+    @Test
+    public void j25ClassMessageForAStudentWithoutAClass() {
+        Student s = new Student();
+        s.setStudent(JSONObject.parseObject(server.table("student").get(1).toJSONString(), Child.class));
+        RemarkActivity r = open(RemarkActivity.class, intent(RemarkActivity.class).putExtra("type", 1).putExtra("extra", s));
+        ((EditText) r.findViewById(R.id.et_remark_content)).setText("明天带水彩笔");
+        click(r.findViewById(R.id.tv_commit_remark));
+        await(r::isFinishing);
+        assertEquals("明天带水彩笔", last("groupLeave").getString("content"));
     }
 
     @Test

@@ -28,7 +28,7 @@ import butterknife.BindView;
 public class SubjectsActivity extends BaseActivity {
     @BindView(R.id.lv_subject)
     RecyclerView lvSubject;
-    List<TeacherTypeBean> teacherList;
+    List<TeacherTypeBean> teacherList = new ArrayList<>();
 
     @Override
     public void initView() {
@@ -38,7 +38,8 @@ public class SubjectsActivity extends BaseActivity {
         showRightText("完成", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Collects beans in list order. If none are checked, an empty list is returned.
+                // Collects beans in list order. If none are checked, or the list has not arrived,
+                // an empty list is returned.
                 List<TeacherTypeBean> items = new ArrayList();
                 for (TeacherTypeBean typeBean : teacherList) {
                     if (typeBean.isCheck()) {

@@ -122,9 +122,10 @@ public class RemarkActivity extends BaseActivity implements AddPhotoAdapter.OnCl
             // into one string for the request.
             List<String> dataList = addPhotosAdapter.getDataList();
             if (type == 1) {
-                // Type 1 needs the student's class; the other numeric arguments are passed as
-                // fixed values.
-                callBack(HttpCent.addDynamic(student.getaClass().getId(), student.getaClass().getClassType(), content, UIUtils.getStringSplitValue(dataList),
+                // Type 1 sends the student's class, or 0 when it is absent as initView allows; the
+                // other numeric arguments are passed as fixed values.
+                callBack(HttpCent.addDynamic(student.getaClass() == null ? 0 : student.getaClass().getId(),
+                        student.getaClass() == null ? 0 : student.getaClass().getClassType(), content, UIUtils.getStringSplitValue(dataList),
                         2
                         , student.getStudent().getUserId(), AuthManager.getUserId(),
                         0, 0, student.getStudent().getId()),1001);

@@ -125,6 +125,8 @@ public class StudentInfoActivity extends BaseActivity {
 
     public void onViewClicked(View view) {
         Bundle bundle;
+        // 留言 and 成长日志 hand on the profile, so they do nothing until it has arrived.
+        if (student == null && view.getId() != R.id.tv_honor_more) return;
         switch (view.getId()) {
             case R.id.tv_note:
                 bundle = new Bundle();
