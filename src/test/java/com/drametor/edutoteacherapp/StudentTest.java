@@ -545,6 +545,21 @@ public class StudentTest {
     }
 
     @Test
+    public void j29AnOpenedRecordIsSavedWithItsSubjectAndScores() {
+        Intent in = intent(EnteringGradeActivity.class).putExtras(pickClass("JXGJ", 0)).putExtra("id", 1);
+        EnteringGradeActivity a = open(EnteringGradeActivity.class, in);
+        await(() -> count(a, R.id.lv_student) == 3);
+        assertEquals("数学", ((MyItemTextView) a.findViewById(R.id.tv_course)).getMsg());
+        click(a.findViewById(R.id.tv_right));
+        await(a::isFinishing);
+        JSONObject l = last("resultLog");
+        assertEquals(2, l.getIntValue("teacherTypeId"));
+        List<String> nums = new ArrayList<>();
+        for (JSONObject r : rows("resultStudent", "resultId", l.get("id"))) nums.add(r.getString("studentId") + ":" + r.getString("num"));
+        assertEquals(List.of("1:95", "2:78", "3:55"), nums);
+    }
+
+    @Test
     public void j30ScoreDetailAndStatistics() {
         ScoreInfoActivity a = open(ScoreInfoActivity.class, intent(ScoreInfoActivity.class).putExtra("id", 1));
         await(() -> count(a, R.id.lv_score) == 3);

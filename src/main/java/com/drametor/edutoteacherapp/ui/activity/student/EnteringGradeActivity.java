@@ -57,7 +57,8 @@ public class EnteringGradeActivity extends BaseActivity {
      */
     private int resultLogId = 0;
     /**
-     * This is set only from the subject page's result, and save refuses to run while it is null.
+     * This is set from the subject page's result or from an existing log (1004), and save refuses
+     * to run while it is null.
      */
     private TeacherTypeBean teacherTypeBean;
     private List<TeacherTypeBean> teacherList = new ArrayList<>();
@@ -163,11 +164,14 @@ public class EnteringGradeActivity extends BaseActivity {
             case 1004:
                 ScoreInfoResponse scoreInfoResponse = JSONObject.parseObject(o.toString(), ScoreInfoResponse.class);
                 ScoreLog scoreLog = scoreInfoResponse.getResultLog();
+                teacherTypeBean = scoreInfoResponse.getTeacherType();
                 tvCourse.setMsg(scoreInfoResponse.getTeacherType().getTypeName());
                 courseId = scoreInfoResponse.getTeacherType().getId();
                 etGradeName.setText(scoreLog.getTitle());
                 tvGradeTime.setMsg(TimeUtils.getYYMMDD(scoreLog.getCreateTime()));
-                adapter.setNewData(scoreInfoResponse.getResultStudentVos());
+                // save reads studentList, so the log's students and scores are kept there too.
+                studentList = scoreInfoResponse.getResultStudentVos();
+                adapter.setNewData(studentList);
                 break;
         }
     }
