@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.drametor.edutoteacherapp.bean.Grade;
 import com.drametor.edutoteacherapp.ui.activity.MessageActivity;
 import com.drametor.edutoteacherapp.ui.activity.MessageInfoActivity;
 import com.drametor.edutoteacherapp.ui.activity.card.CardActivity;
@@ -357,6 +358,8 @@ public class NoticeTest {
 
     @Test
     public void launchAVote() {
+        // one class at a time: ticking another moves the tick, and that class is handed on
+        assertEquals(2, ((Grade) pickClasses("FQTP", 0, 1).getParcelableExtra("extra")).getClassId());
         PublishVoteActivity a = open(PublishVoteActivity.class, pickClasses("FQTP", 1, 0));
         type(a, R.id.et_title, "运动会项目");
         type(a, R.id.et_remark, "请为孩子选择项目");
@@ -388,7 +391,7 @@ public class NoticeTest {
         assertTrue(a.isFinishing());
         JSONObject vt = last(server.table("voteTotal"));
         assertEquals("运动会项目", vt.getString("title"));
-        assertEquals(1, vt.getIntValue("classId")); // the first ticked class in list order
+        assertEquals(1, vt.getIntValue("classId")); // the class ticked last
         assertEquals(ymd(day(5)) + " 18:30:00", vt.getString("overTime"));
         List<JSONObject> votes = server.table("vote");
         JSONObject v1 = votes.get(votes.size() - 2), v2 = last(votes);

@@ -58,8 +58,10 @@ public class GradeActivity extends BaseActivity {
         lvGrade.setAdapter(adapter);
         // The lambda's adapter parameter shadows the field; i is the position that was clicked.
         adapter.setOnItemClickListener((adapter, view, i) -> {
-            // These types allow a single class only; the others toggle multiple selection
-            if (type.equals("KCB") || type.equals("XSLB") || type.equals("JXGJ") || type.equals("VIPXS") || type.equals("FBTZ") || type.equals("TWTJ")) {
+            // These types allow a single class only (their screens take one Grade); the others
+            // toggle multiple selection
+            if (type.equals("KCB") || type.equals("XSLB") || type.equals("JXGJ") || type.equals("VIPXS") || type.equals("FBTZ") || type.equals("TWTJ")
+                    || type.equals("DKRW") || type.equals("FQTP")) {
                 for (int i1 = 0; i1 < list.size(); i1++) {
                     if (i1 == i) {
                         list.get(i1).setCheck(true);
