@@ -402,10 +402,12 @@ public class ClassTest {
     }
 
     @Test
-    public void anotherDayIsPickedAndAnEmptyListExportsNothing() {
+    public void anotherDayIsPickedAndAnEmptyListExportsNothing() throws Exception {
         HeatActivity heat = heat(0);
         RecyclerView list = heat.findViewById(R.id.lv_heat);
         row(list, 3, 0);
+        click(heat.findViewById(R.id.tv_down));
+        await(() -> !heat.excelUrl.isEmpty());
         click(heat.findViewById(R.id.tv_time));
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
         Calendar y = Calendar.getInstance();
@@ -420,13 +422,21 @@ public class ClassTest {
         await(() -> "1/3".equals(text(heat, R.id.tv_all_num)));
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(y.getTime()), text(heat, R.id.tv_time));
         assertEquals("36.6℃", text(row(list, 3, 0), R.id.tv_heat));
+        // the other day is exported anew, under its own date
+        click(heat.findViewById(R.id.tv_down));
+        await(() -> server.table("file").size() == 2);
+        Sheet sheet = Workbook.getWorkbook(new ByteArrayInputStream((byte[]) server.table("file").get(1).get("bytes"))).getSheet(0);
+        assertTrue(sheet.getName().startsWith(text(heat, R.id.tv_time) + "_"));
+        assertEquals("36.6℃", sheet.getCell(1, 1).getContents());
+        assertEquals(server.baseUrl() + "excel/" + server.table("file").get(1).getString("key"), heat.excelUrl);
 
         row("student", 4).put("isDel", 1);
         HeatActivity empty = heat(1);
         await(() -> "0/0".equals(text(empty, R.id.tv_all_num)));
+        ShadowToast.reset();
         click(empty.findViewById(R.id.tv_down));
         assertNull(toast());
-        assertEquals(0, server.table("file").size());
+        assertEquals(2, server.table("file").size());
     }
 
     @Test

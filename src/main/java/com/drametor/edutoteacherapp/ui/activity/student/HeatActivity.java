@@ -82,8 +82,8 @@ public class HeatActivity extends BaseActivity {
     String excelPath;
     List<HeatChildBean> list = new ArrayList<>();
     /**
-     * Stays empty until an UploadEvent arrives. An empty value makes tv_down export and upload
-     * first instead of showing the link.
+     * Stays empty until an UploadEvent arrives, and is emptied again when another date is picked.
+     * An empty value makes tv_down export and upload first instead of showing the link.
      */
     public String excelUrl="";
     @Override
@@ -155,7 +155,10 @@ public class HeatActivity extends BaseActivity {
 
             yymmddStr = yymmdd;
             tvTime.setText(yymmddStr);
-            // A picked date replaces yymmddStr and reloads that day's records.
+            // A picked date replaces yymmddStr and reloads that day's records; its export starts
+            // anew, on a fresh sheet titled with that date and without the earlier day's link.
+            excelUrl = "";
+            ExcelUtil.initExcel(excelPath, yymmddStr + "_" + grade.getaClass().getClassName() + "学生体温统计", head);
             initData();
         });
         picker.setOnWheelListener(new DatePicker.OnWheelListener() {
