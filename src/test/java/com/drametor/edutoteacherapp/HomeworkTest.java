@@ -202,11 +202,11 @@ public class HomeworkTest {
         assertEquals("完成练习册第5页", text(rows(list).get(0).findViewById(R.id.tv_work_title)));
         assertEquals("语", text(rows(list).get(1).findViewById(R.id.tv_work_kind)));
 
-        // a class picked in the drop-down is used by the next pull-to-refresh
+        // a class picked in the drop-down reloads the list, and the next pull-to-refresh keeps it
         click(history.findViewById(R.id.ll_grade));
         click(row(popupList(), "一年级一班").findViewById(R.id.tv_position_name));
         assertEquals("一年级一班", text(history.findViewById(R.id.tv_grade)));
-        assertEquals(2, rows(list).size());
+        await(() -> rows(list).size() == 1);
         pull(history.findViewById(R.id.swipe_correct), true);
         await(() -> rows(list).size() == 1);
         assertTrue(text(list).contains("背诵《静夜思》"));

@@ -93,8 +93,8 @@ public class CorrectHistoryActivity extends BaseActivity implements OnRefreshLoa
     }
 
     private void getCorrect() {
-        // Sends the current page together with both filter ids. A new classId or teacherTypeId
-        // picked in a dropdown is only used by the next call to this method.
+        // Sends the current page together with both filter ids. A classId or teacherTypeId picked
+        // in a dropdown reloads the list from page 1.
         callBack(HttpCent.getHomeWorkByTeacherAll(pageNumber,classId,teacherTypeId), true, false, 1001);
     }
 
@@ -190,7 +190,7 @@ public class CorrectHistoryActivity extends BaseActivity implements OnRefreshLoa
 
     /**
      * Shows the class list in a popup under v. Tapping a row marks only that row checked, shows
-     * its name in tvGrade, stores its id in classId and closes the popup.
+     * its name in tvGrade, stores its id in classId, reloads page 1 and closes the popup.
      */
     public void loadGrade(List<Grade> list, View v) {
         View view = getLayoutInflater().inflate(R.layout.list_sorts, null);
@@ -224,6 +224,8 @@ public class CorrectHistoryActivity extends BaseActivity implements OnRefreshLoa
 
                         tvGrade.setText(item.getaClass().getClassName());
                         classId=item.getaClass().getId();
+                        pageNumber=1;
+                        getCorrect();
                         popWinDownUtil.hide();
                     }
                 });
@@ -270,6 +272,8 @@ public class CorrectHistoryActivity extends BaseActivity implements OnRefreshLoa
 
                         tvCourse.setText(item.getTypeName());
                         teacherTypeId=item.getId();
+                        pageNumber=1;
+                        getCorrect();
                         popWinDownUtil.hide();
 
                     }
