@@ -274,6 +274,7 @@ public class HomeworkTest {
         RecyclerView list = correct.findViewById(R.id.lv_correct);
         await(() -> rows(list).size() == 10);
         SmartRefreshLayout swipe = correct.findViewById(R.id.swipe_correct);
+        failedLoadMore(swipe); // the page that failed is asked again by the next load-more
         pull(swipe, false);
         await(() -> rows(list).size() == 12);
         ShadowToast.reset();
@@ -284,6 +285,14 @@ public class HomeworkTest {
         });
         assertEquals(12, rows(list).size());
         assertNull(ShadowToast.getTextOfLatestToast());
+
+        // the history pages the same way
+        CorrectHistoryActivity history = open(CorrectHistoryActivity.class, new Intent(app(), CorrectHistoryActivity.class));
+        RecyclerView past = history.findViewById(R.id.lv_correct);
+        await(() -> rows(past).size() == 10);
+        failedLoadMore(history.findViewById(R.id.swipe_correct));
+        pull(history.findViewById(R.id.swipe_correct), false);
+        await(() -> rows(past).size() == 12);
     }
 
     // ---- J18, J19
@@ -525,6 +534,22 @@ public class HomeworkTest {
         if (down) layout.autoRefresh();
         else layout.autoLoadMore();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    /** Runs the clock until the layout's spinner has closed. */
+    private static void idle(SmartRefreshLayout layout) {
+        await(() -> {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+            return layout.getState() == RefreshState.None;
+        });
+    }
+
+    /** A load-more whose request fails, as on a lost connection. */
+    private void failedLoadMore(SmartRefreshLayout layout) {
+        System.setProperty("server", "http://127.0.0.1:1/");
+        pull(layout, false);
+        idle(layout);
+        System.setProperty("server", server.baseUrl());
     }
 
     private static void layout(View v) {

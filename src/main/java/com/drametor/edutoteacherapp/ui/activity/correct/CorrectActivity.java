@@ -146,6 +146,13 @@ public class CorrectActivity extends BaseActivity implements OnRefreshLoadMoreLi
     }
 
     @Override
+    public void onError(Object json, int url_flag) {
+        super.onError(json, url_flag);
+        // A later page that failed is asked for again by the next load-more.
+        if (url_flag == 1001 && pageNumber > 1) pageNumber--;
+    }
+
+    @Override
     public void onFinish() {
         super.onFinish();
         swipeCorrect.finishRefresh(true);

@@ -180,6 +180,13 @@ public class CorrectHistoryActivity extends BaseActivity implements OnRefreshLoa
     }
 
     @Override
+    public void onError(Object result, int requestCode) {
+        super.onError(result, requestCode);
+        // A later page that failed is asked for again by the next load-more.
+        if (requestCode == 1001 && pageNumber > 1) pageNumber--;
+    }
+
+    @Override
     public void onFinish() {
         super.onFinish();
         // Both indicators are closed here whichever one started the request, because one handler
@@ -315,7 +322,7 @@ public class CorrectHistoryActivity extends BaseActivity implements OnRefreshLoa
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // The page is advanced before the request is sent.
+        // The page is advanced before the request is sent, and stepped back if it fails.
         pageNumber++;
         getCorrect();
     }
