@@ -419,6 +419,15 @@ public class HomeworkTest {
         click(row.findViewById(R.id.iv_correct_img));
         assertEquals(Arrays.asList("wrong1.jpg"), nextStarted().getStringArrayListExtra("imgurls"));
 
+        // load-more past the end stops; a refresh lets it load again
+        SmartRefreshLayout swipe = collect.findViewById(R.id.swipe_collect);
+        pull(swipe, false);
+        idle(swipe);
+        pull(swipe, true);
+        idle(swipe);
+        assertTrue(swipe.autoLoadMore());
+        idle(swipe);
+
         click(collect.findViewById(R.id.ll_grade));
         click(row(popupList(), "一年级二班").findViewById(R.id.tv_position_name));
         await(() -> text(list).equals("暂无数据"));

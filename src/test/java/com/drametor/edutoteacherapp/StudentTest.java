@@ -480,8 +480,13 @@ public class StudentTest {
         shadowOf(a).receiveResult(add, Activity.RESULT_CANCELED, null);
         settle();
         assertEquals(2, count(a, R.id.lv_score));
+        // an empty page 2 stops load-more; the reload after entering lets it load again
+        SmartRefreshLayout swipe = a.findViewById(R.id.swipe_score);
+        a.onLoadMore(swipe);
+        settle();
         shadowOf(a).receiveResult(add, Activity.RESULT_OK, add);
         await(() -> count(a, R.id.lv_score) == 3);
+        assertTrue(swipe.autoLoadMore());
     }
 
     @Test

@@ -98,13 +98,15 @@ public class CollectActivity extends BaseActivity implements OnRefreshLoadMoreLi
             case 1001:
                 ErrorResponse response = JSONObject.parseObject(msg.toString(), ErrorResponse.class);
                 List<Error> records = response.getRecords();
-                // Page 1 replaces the adapter data, and later pages append to it.
+                // Page 1 replaces the adapter data and turns load-more back on, and later pages
+                // append to it.
                 if (pageNumber == 1) {
+                    swipeCollect.setEnableLoadMore(true);
                     adapter.setNewData(records);
                     adapter.disableLoadMoreIfNotFullPage(lvCollect);
                 } else {
-                    // An empty later page marks the end and turns off load-more. The break also
-                    // skips loadMoreComplete and the empty-view check.
+                    // An empty later page marks the end and turns off load-more until page 1 loads
+                    // again. The break also skips loadMoreComplete and the empty-view check.
                     if (records == null || records.size() == 0) {
                         adapter.loadMoreEnd();
                         swipeCollect.setEnableLoadMore(false);

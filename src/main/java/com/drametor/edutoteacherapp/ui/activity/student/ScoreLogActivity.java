@@ -80,9 +80,10 @@ public class ScoreLogActivity extends BaseActivity implements OnRefreshLoadMoreL
             ScoreResponse scoreResponse = JSONObject.parseObject(result.toString(), ScoreResponse.class);
 
             List<ScoreLog> records = scoreResponse.getRecords();
-            // Page 1 replaces the list, and load more is turned off when the first page does not
-            // fill the screen.
+            // Page 1 replaces the list and turns load more back on; the adapter's load more is
+            // turned off when the first page does not fill the screen.
             if (pageNumber == 1) {
+                swipeScore.setEnableLoadMore(true);
                 adapter.setNewData(records);
                 adapter.disableLoadMoreIfNotFullPage(lvScore);
             } else {
