@@ -171,9 +171,10 @@ public class GrowUpInfoActivity extends BaseActivity implements OnRefreshLoadMor
             case 1002:
                 List<ReplyEntity> list = JSONObject.parseArray(s.toString(), ReplyEntity.class);
 
-                // Page 1 replaces the list and later pages append. An empty later page ends
-                // load-more and returns early, skipping loadMoreComplete.
+                // Page 1 replaces the list and turns load-more back on, and later pages append. An
+                // empty later page ends load-more and returns early, skipping loadMoreComplete.
                 if (pageNumber == 1) {
+                    swipe.setEnableLoadMore(true);
                     commentAdapter.setNewData(list);
                     commentAdapter.disableLoadMoreIfNotFullPage(lvNote);
                 } else {

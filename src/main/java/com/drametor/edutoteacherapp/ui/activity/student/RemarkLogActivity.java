@@ -77,6 +77,13 @@ public class RemarkLogActivity extends BaseActivity implements OnRefreshLoadMore
     }
 
     @Override
+    public void onError(Object error, int requestCode) {
+        super.onError(error, requestCode);
+        // A later page that failed is asked for again by the next load-more.
+        if (requestCode == 1001 && pageNumber > 1) pageNumber--;
+    }
+
+    @Override
     public void onFinish() {
         super.onFinish();
         // Both indicators are stopped whenever a request ends, whichever gesture started it.
@@ -86,7 +93,7 @@ public class RemarkLogActivity extends BaseActivity implements OnRefreshLoadMore
 
     @Override
     public void onLoadMore(RefreshLayout refreshlayout) {
-        // The page advances before the request is sent, so the counter moves even if that request
+        // The page advances before the request is sent; onError steps it back if that request
         // fails.
         pageNumber++;
         getRemark();

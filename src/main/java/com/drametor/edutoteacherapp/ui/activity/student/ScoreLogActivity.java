@@ -105,6 +105,13 @@ public class ScoreLogActivity extends BaseActivity implements OnRefreshLoadMoreL
     }
 
     @Override
+    public void onError(Object result, int requestId) {
+        super.onError(result, requestId);
+        // A later page that failed is asked for again by the next load more.
+        if (requestId == 1001 && pageNumber > 1) pageNumber--;
+    }
+
+    @Override
     public void onFinish() {
         super.onFinish();
 
