@@ -96,7 +96,6 @@ public abstract class BaseCallBack<T> extends AbsCallback<T> {
         if (isToast){
             if(!NetworkUtils.isConnected()){
                 MyToast.show("网络连接失败，请重试");
-                return;
             }else {
                 MyToast.show("网络开小差了");
             }

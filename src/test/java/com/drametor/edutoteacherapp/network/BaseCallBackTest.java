@@ -136,7 +136,7 @@ public class BaseCallBackTest {
         Recorder offline = new Recorder(true);
         HttpCent.getConfig("service_phone").execute(offline);
         await(() -> offline.finished);
-        assertFalse(offline.failed);
+        assertTrue(offline.failed);
         assertEquals("网络连接失败，请重试", ShadowToast.getTextOfLatestToast());
     }
 }
