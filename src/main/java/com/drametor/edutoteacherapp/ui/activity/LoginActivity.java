@@ -131,7 +131,8 @@ public class LoginActivity extends BaseActivity {
             case 1001:
                 login = JSONObject.parseObject(result.toString(), Login.class);
                 if (!isPhone) AuthManager.setLogin(new LoginBean(phone, password));
-                AuthManager.setLogin(new LoginBean(phone, password));
+                // A code login saves its phone but never the one-time code; a password saved for that phone stays.
+                else if (!phone.equals(AuthManager.getLogin().getPhone())) AuthManager.setLogin(new LoginBean(phone, ""));
                 if (login.getUser().getCanUse() == 1) {
                     SPUtils.getInstance().put("TOKEN", login.getAccess_token());
                     AuthManager.save(login.getUser());
