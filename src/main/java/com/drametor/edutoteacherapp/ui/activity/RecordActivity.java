@@ -65,7 +65,7 @@ public class RecordActivity extends BaseActivity {
     private String idCardBack;
     private String zigePic;
     /**
-     * The request code of the latest activity result. onEvent uses it to decide which image slot
+     * The request code of the latest picture upload. onEvent uses it to decide which image slot
      * an upload result fills.
      */
     private int requestCode;
@@ -290,9 +290,6 @@ public class RecordActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // This is recorded before the result check, so a cancelled pick still replaces the
-        // previous code.
-        this.requestCode = requestCode;
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // Cases 1001 and 1002 fall through to 1003. All three upload the first picked
@@ -304,6 +301,8 @@ public class RecordActivity extends BaseActivity {
                     //身份证反面
                 case 1003:
                     //教师资格证
+                    // Kept with the upload, so a later cancelled pick or subject choice does not move it.
+                    this.requestCode = requestCode;
                     OssUtils.upload(this, ((LocalMedia) PictureSelector.obtainMultipleResult(data).get(0)).getPath());
                     break;
                 case 1004:
@@ -322,8 +321,8 @@ public class RecordActivity extends BaseActivity {
     }
 
     /**
-     * Receives upload results after useEvent() in initView. The key goes to the slot named by the
-     * latest requestCode, and any other code drops the event.
+     * Receives upload results after useEvent() in initView. The key goes to the slot of the
+     * latest upload's requestCode.
      */
     @Subscribe
     public void onEvent(UploadEvent event) {
