@@ -90,10 +90,11 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     /**
-     * Takes a color resource id, not a color int, and always asks for dark status bar icons.
+     * Takes a color resource id, not a color int, and always asks for dark status bar icons. The
+     * bar is applied again, since the settings alone take effect only at init().
      */
     public void setTitleBarColor(@ColorRes int color) {
-        mImmersionBar.statusBarColor(color).statusBarDarkFont(true);
+        mImmersionBar.statusBarColor(color).statusBarDarkFont(true).init();
     }
 
     public abstract void initData();
