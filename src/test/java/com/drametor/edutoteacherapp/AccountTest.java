@@ -6,9 +6,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -119,6 +121,12 @@ public class AccountTest {
         type(again, R.id.et_username, "");
         click(again.findViewById(R.id.btn_login));
         assertEquals("手机号不能为空！", ShadowToast.getTextOfLatestToast());
+
+        // a screen left and opened again has the white status bar with dark icons
+        Robolectric.buildActivity(LoginActivity.class).setup().destroy();
+        Window window = Robolectric.buildActivity(LoginActivity.class).setup().get().getWindow();
+        assertEquals(ContextCompat.getColor(RuntimeEnvironment.getApplication(), R.color.white), window.getStatusBarColor());
+        assertTrue((window.getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) != 0);
     }
 
     @Test
@@ -198,6 +206,7 @@ public class AccountTest {
         assertEquals(MainActivity.class.getName(), started(nextStarted()));
         assertEquals("9", AuthManager.getAuth().getUserId());
         assertEquals("13800000009", AuthManager.getLogin().getPhone());
+        assertEquals("a spent code is not kept as the password", "", AuthManager.getLogin().getPassword());
         c.destroy();
 
         // J61: the account's cancellation sends its code to the phone of the code login
@@ -337,14 +346,21 @@ public class AccountTest {
 
     // ---- J8
 
-    /** Picks a picture for the request the screen just started and waits for its upload. */
-    private String pick(Activity act, int id) throws Exception {
+    /**
+     * Picks a picture for the request the screen just started and waits for its upload; the pickers
+     * of cancelled are opened and cancelled before the upload is in.
+     */
+    private String pick(Activity act, int id, int... cancelled) throws Exception {
         int files = server.table("file").size();
         click(act.findViewById(id));
         ShadowActivity.IntentForResult req = shadowOf(act).getNextStartedActivityForResult();
         File f = File.createTempFile("card", ".png");
         Files.write(f.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
         shadowOf(act).receiveResult(req.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+        for (int other : cancelled) {
+            act.findViewById(other).performClick();
+            shadowOf(act).receiveResult(shadowOf(act).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        }
         await(() -> server.table("file").size() == files + 1 && !ShadowDialog.getLatestDialog().isShowing()); // uploaded, loading closed
         return server.table("file").get(files).getString("key");
     }
@@ -392,7 +408,8 @@ public class AccountTest {
         type(root, R.id.et_induction_school, "实验小学");
         type(root, R.id.et_class_name, "一年级二班");
         type(root, R.id.et_phone, "13800000004");
-        String front = pick(record, R.id.iv_idcard_positive);
+        // Try: the back's picker cancelled while the front uploads
+        String front = pick(record, R.id.iv_idcard_positive, R.id.iv_idcard_back);
         String back = pick(record, R.id.iv_idcard_back);
         click(root.findViewById(R.id.tv_auth));
         assertEquals("请先上传教师资格证", ShadowToast.getTextOfLatestToast());
