@@ -345,6 +345,24 @@ public class NoticeTest {
         settle(swipe);
     }
 
+    @Test
+    public void aFailedLoadMoreIsAskedForAgain() {
+        for (int i = 0; i < 10; i++) {
+            server.table("noticeAdmin").add(JSONObject.parseObject("{\"id\":" + (9100 + i) + ",\"createUserId\":\"1\",\"classId\":\"1\",\"type\":1,"
+                    + "\"teacherType\":\"班主任\",\"title\":\"通知" + i + "\",\"log\":\"\",\"img\":\"\",\"createTime\":\"2024-03-01 08:00:00\"}"));
+        }
+        MessageActivity list = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        rows(list, R.id.lv_message, 10);
+        MySmartRefreshLayout swipe = list.findViewById(R.id.swipe_message);
+        System.setProperty("server", "http://127.0.0.1:1/");
+        assertTrue(swipe.autoLoadMore());
+        settle(swipe);
+        System.setProperty("server", server.baseUrl());
+        assertTrue(swipe.autoLoadMore());
+        settle(swipe);
+        rows(list, R.id.lv_message, 12); // page 2 is not skipped
+    }
+
     // ---- J33 launch a vote
 
     private static View question(Activity a, int i) {

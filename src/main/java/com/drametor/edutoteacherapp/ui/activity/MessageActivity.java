@@ -89,6 +89,13 @@ public class MessageActivity extends BaseActivity implements MessageAdapter.MsgC
     }
 
     @Override
+    public void onError(Object result, int flag) {
+        super.onError(result, flag);
+        // A failed later page is asked for again by the next load-more.
+        if (flag == 1001 && pageNumber > 1) pageNumber--;
+    }
+
+    @Override
     public void agree(Message message) {
 
     }
