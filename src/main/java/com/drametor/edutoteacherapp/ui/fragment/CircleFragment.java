@@ -173,7 +173,9 @@ public class CircleFragment extends BaseFragment implements CircleAdapter.Circle
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        // A refresh starts again at page 1, so the reply replaces the list.
+        // A refresh starts again at page 1, so the reply replaces the list. Load-more is turned
+        // back on, because an empty page may have switched it off.
+        swipeCircle.setEnableLoadMore(true);
         pageNumber = 1;
         getCircle();
 
