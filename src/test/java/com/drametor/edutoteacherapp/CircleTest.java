@@ -2,6 +2,7 @@ package com.drametor.edutoteacherapp;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -148,6 +149,26 @@ public class CircleTest {
     }
 
     @Test
+    public void deletingOneOfEightPhotosKeepsOneAddCell() throws Exception {
+        PublishActivity publish = Robolectric.buildActivity(PublishActivity.class).setup().get();
+        GridView grid = publish.findViewById(R.id.gv_post_img);
+        layout(grid);
+        click(grid.getChildAt(0).findViewById(R.id.img_photo));
+        Intent pick = shadowOf(publish).getNextStartedActivityForResult().intent;
+        File png = File.createTempFile("circle", ".png");
+        png.deleteOnExit();
+        Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        Intent eight = new Intent();
+        eight.setClipData(ClipData.newRawUri("", Uri.fromFile(png)));
+        for (int i = 1; i < 8; i++) eight.getClipData().addItem(new ClipData.Item(Uri.fromFile(png)));
+        shadowOf(publish).receiveResult(pick, Activity.RESULT_OK, eight);
+        await(() -> grid.getAdapter().getCount() == 9); // eight photos and the add cell
+        layout(grid);
+        click(grid.getChildAt(0).findViewById(R.id.img_delete));
+        assertEquals(8, grid.getAdapter().getCount()); // seven photos and one add cell
+    }
+
+    @Test
     public void j45DetailLikeCommentAndReply() {
         CircleActivity detail = Robolectric.buildActivity(CircleActivity.class,
                 new Intent().putExtra("extra", 1)).setup().get();
@@ -284,6 +305,8 @@ public class CircleTest {
 
         pull(swipe, true);
         assertEquals(10, ids(list).size());
+        pull(swipe, false); // the refresh lets it load more again
+        assertEquals(13, ids(list).size());
     }
 
     @Test

@@ -77,8 +77,8 @@ public class AddPhotoAdapter extends SimpleBaseAdapter<String> {
         mList.remove(position);
         // When the grid was full, restore the add cell, e.g. number 9 with nine photos: deleting
         // one leaves 8 photos plus the add cell. isDelete stops a second delete from appending
-        // another one.
-        if (mList.size() == number - 1 && !isDelete) {
+        // another one, and isAdd a delete while the add cell is already shown.
+        if (mList.size() == number - 1 && !isDelete && !isAdd) {
             isDelete = true;
             mList.add("");
             isAdd = true;
