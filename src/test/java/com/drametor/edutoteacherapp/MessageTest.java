@@ -12,6 +12,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.drametor.edutoteacherapp.bean.ChatBean;
 import com.drametor.edutoteacherapp.bean.message.Message;
 import com.drametor.edutoteacherapp.bean.message.Msg;
@@ -270,6 +271,15 @@ public class MessageTest {
         inbox.onRefresh(swipe);
         await(() -> lv.getAdapter().getItemCount() == 10);
         assertTrue(loadsMore(swipe));
+
+        // Try: the badged row's view rebound, as scrolling recycles it, to a read homework notice
+        MsgAdapter adapter = (MsgAdapter) lv.getAdapter();
+        View badged = row(lv, "升旗仪式安排");
+        assertEquals(View.VISIBLE, badged.findViewById(R.id.iv_new).getVisibility());
+        for (int i = 0; i < adapter.getData().size(); i++)
+            if ("作业已布置".equals(adapter.getData().get(i).getTitle())) adapter.onBindViewHolder((BaseViewHolder) lv.getChildViewHolder(badged), i);
+        assertEquals("作业已布置", text(badged, R.id.tv_msg_title));
+        assertEquals(View.INVISIBLE, badged.findViewById(R.id.iv_new).getVisibility());
     }
 
     // ---- J42

@@ -22,6 +22,8 @@ public class MsgAdapter extends BaseQuickAdapter<Msg, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, Msg item) {
+        // Only the last branch below shows the new badge, so a recycled row starts without it.
+        helper.setVisible(R.id.iv_new, false);
 
         // setGone(id, true) keeps the view visible. Type 6 and unlisted types other than 3 share
         // the point icon, with the log as content.
