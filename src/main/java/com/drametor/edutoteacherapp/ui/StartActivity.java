@@ -90,7 +90,7 @@ public class StartActivity extends BaseActivity {
             case R.id.tv_privacy:
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("extra", "隐私协议");
-                bundle2.putString("contact", AppConstants.BASE_URL + "app/home/user_agreement");
+                bundle2.putString("contact", AppConstants.BASE_URL + "dictionary/noJwt/agreement");
                 UIUtils.jumpToPage(H5Activity.class, bundle2);
                 break;
             case R.id.tv_exit:

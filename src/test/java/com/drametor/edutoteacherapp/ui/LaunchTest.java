@@ -99,5 +99,11 @@ public class LaunchTest {
         assertEquals("用户协议", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
         WebView web = page.findViewById(R.id.web);
         assertEquals(base + "app/home/user_agreement", shadowOf(web).getLastLoadedUrl());
+
+        // the privacy link shows the privacy page under its title
+        click(start.findViewById(R.id.tv_privacy));
+        H5Activity privacy = Robolectric.buildActivity(H5Activity.class, nextStarted()).setup().get();
+        assertEquals("隐私协议", ((TextView) privacy.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(base + "dictionary/noJwt/agreement", shadowOf((WebView) privacy.findViewById(R.id.web)).getLastLoadedUrl());
     }
 }
