@@ -181,7 +181,7 @@ public class HttpCent {
 
     public static PostRequest addTable(int id, int classId, String json, String desc) {
         HttpParams params = new HttpParams();
-        if (id == 0) {
+        if (id != 0) {
             params.put("id", id);
         }
         params.put("classId", classId);
