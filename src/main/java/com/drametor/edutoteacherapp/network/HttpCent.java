@@ -15,7 +15,7 @@ public class HttpCent {
 
     public static String getUrl(String url) {
         // The setting "server" points the app at another server (the tests' and the start's).
-        return System.getProperty("server", "http://203.0.113.1/") + url;
+        return System.getProperty("server", "https://203.0.113.1/") + url;
     }
 
     /**
