@@ -26,9 +26,9 @@ public class Comment1Adapter extends BaseQuickAdapter<ReplyEntity, BaseViewHolde
     protected void convert(BaseViewHolder helper, final ReplyEntity item) {
         ImageView evalute_head=helper.getView(R.id.iv_evalute_head);
 
-        // The avatar is loaded before the type checks. For other teachers it is replaced by the
-        // default head below.
-        GlideUtils.loadCircle(mContext,evalute_head,item.getOneLevel().getUserInfo().getHeadImg());
+        // The avatar is loaded before the type checks (the default head without user info). For
+        // other teachers it is replaced by the default head below.
+        GlideUtils.loadCircle(mContext,evalute_head,item.getOneLevel().getUserInfo()==null?"":item.getOneLevel().getUserInfo().getHeadImg());
         //用户信息
         User user=item.getOneLevel().getUserInfo();
 

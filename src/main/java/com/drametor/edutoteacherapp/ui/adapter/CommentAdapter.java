@@ -40,7 +40,7 @@ public class CommentAdapter extends BaseQuickAdapter<ReplyEntity, BaseViewHolder
     protected void convert(BaseViewHolder helper, final ReplyEntity item) {
         ImageView evalute_head=helper.getView(R.id.iv_evalute_head);
 
-        GlideUtils.loadCircle(mContext,evalute_head,item.getOneLevel().getUserInfo().getHeadImg());
+        GlideUtils.loadCircle(mContext,evalute_head,item.getOneLevel().getUserInfo()==null?"":item.getOneLevel().getUserInfo().getHeadImg());
         //用户信息
         User user=item.getOneLevel().getUserInfo();
         if (user!=null) {
