@@ -30,7 +30,11 @@ public class Image1Adapter extends BaseQuickAdapter<String, BaseViewHolder> {
         ImageView ivImage = helper.getView(R.id.iv_image);
         // Items are bare keys, and the image base path is always prepended. A value that is
         // already a full URL would get the prefix too.
-        Glide.with(mContext).load(AppConstants.IMAGE_URL + item).into(new SimpleTarget<Drawable>() {
+        // The view keeps its load's target, so a rebound row first cancels the load of its last
+        // item and lets go of its picture.
+        Glide.with(mContext).clear((SimpleTarget<?>) ivImage.getTag(R.id.iv_image));
+        ivImage.setImageDrawable(null);
+        ivImage.setTag(R.id.iv_image, Glide.with(mContext).load(AppConstants.IMAGE_URL + item).into(new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -42,7 +46,7 @@ public class Image1Adapter extends BaseQuickAdapter<String, BaseViewHolder> {
                 ivImage.setLayoutParams(params);
                 ivImage.setImageDrawable(resource);
             }
-        });
+        }));
 
     }
 }

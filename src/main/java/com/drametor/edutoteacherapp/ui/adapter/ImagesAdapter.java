@@ -32,7 +32,11 @@ public class ImagesAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         if (!item.startsWith("http://") && !item.startsWith("https://")) {
             simpleImage = AppConstants.IMAGE_URL + item;
         }
-        Glide.with(mContext).load(simpleImage).into(new SimpleTarget<Drawable>() {
+        // The view keeps its load's target, so a rebound row first cancels the load of its last
+        // item and lets go of its picture.
+        Glide.with(mContext).clear((SimpleTarget<?>) ivImage.getTag(R.id.iv_image));
+        ivImage.setImageDrawable(null);
+        ivImage.setTag(R.id.iv_image, Glide.with(mContext).load(simpleImage).into(new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -44,7 +48,7 @@ public class ImagesAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
                 ivImage.setLayoutParams(params);
                 ivImage.setImageDrawable(resource);
             }
-        });
+        }));
 
     }
 }
