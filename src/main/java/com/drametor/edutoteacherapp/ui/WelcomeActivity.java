@@ -42,7 +42,8 @@ public class WelcomeActivity extends BaseActivity {
             return;
         }
 
-        Flowable.timer(1500, TimeUnit.MILLISECONDS)
+        // Held by the base, so leaving the screen before the timer fires stops it.
+        compositeDisposable.add(Flowable.timer(1500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnComplete(() -> {
                     isNoFrist = SPUtils.getInstance().getBoolean("isFrist");
@@ -69,7 +70,7 @@ public class WelcomeActivity extends BaseActivity {
                         SPUtils.getInstance().put("isFrist", true);
                     }
                 })
-                .subscribe();
+                .subscribe());
     }
 
     @Override
