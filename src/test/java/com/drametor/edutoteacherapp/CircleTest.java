@@ -296,6 +296,10 @@ public class CircleTest {
         assertEquals(11010, (int) ids(list).get(0));
         MySmartRefreshLayout swipe = main.findViewById(R.id.swipe_circle);
 
+        // Try: a load-more that fails is asked for again
+        System.setProperty("server", "http://127.0.0.1:1/");
+        pull(swipe, false);
+        System.setProperty("server", server.baseUrl());
         pull(swipe, false);
         assertEquals(13, ids(list).size());
         assertEquals(ids(3, 2, 1), ids(list).subList(10, 13));

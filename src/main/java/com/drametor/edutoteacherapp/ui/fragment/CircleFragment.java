@@ -112,6 +112,13 @@ public class CircleFragment extends BaseFragment implements CircleAdapter.Circle
     }
 
     @Override
+    public void onError(Object result, int requestCode) {
+        super.onError(result, requestCode);
+        // A failed later page is asked for again by the next load-more.
+        if (requestCode == 1001 && pageNumber > 1) pageNumber--;
+    }
+
+    @Override
     public void onFinish() {
         super.onFinish();
 
