@@ -2,6 +2,7 @@ package com.drametor.edutoteacherapp;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -148,6 +149,26 @@ public class CircleTest {
     }
 
     @Test
+    public void deletingOneOfEightPhotosKeepsOneAddCell() throws Exception {
+        PublishActivity publish = Robolectric.buildActivity(PublishActivity.class).setup().get();
+        GridView grid = publish.findViewById(R.id.gv_post_img);
+        layout(grid);
+        click(grid.getChildAt(0).findViewById(R.id.img_photo));
+        Intent pick = shadowOf(publish).getNextStartedActivityForResult().intent;
+        File png = File.createTempFile("circle", ".png");
+        png.deleteOnExit();
+        Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        Intent eight = new Intent();
+        eight.setClipData(ClipData.newRawUri("", Uri.fromFile(png)));
+        for (int i = 1; i < 8; i++) eight.getClipData().addItem(new ClipData.Item(Uri.fromFile(png)));
+        shadowOf(publish).receiveResult(pick, Activity.RESULT_OK, eight);
+        await(() -> grid.getAdapter().getCount() == 9); // eight photos and the add cell
+        layout(grid);
+        click(grid.getChildAt(0).findViewById(R.id.img_delete));
+        assertEquals(8, grid.getAdapter().getCount()); // seven photos and one add cell
+    }
+
+    @Test
     public void j45DetailLikeCommentAndReply() {
         CircleActivity detail = Robolectric.buildActivity(CircleActivity.class,
                 new Intent().putExtra("extra", 1)).setup().get();
@@ -275,6 +296,10 @@ public class CircleTest {
         assertEquals(11010, (int) ids(list).get(0));
         MySmartRefreshLayout swipe = main.findViewById(R.id.swipe_circle);
 
+        // Try: a load-more that fails is asked for again
+        System.setProperty("server", "http://127.0.0.1:1/");
+        pull(swipe, false);
+        System.setProperty("server", server.baseUrl());
         pull(swipe, false);
         assertEquals(13, ids(list).size());
         assertEquals(ids(3, 2, 1), ids(list).subList(10, 13));
@@ -284,6 +309,8 @@ public class CircleTest {
 
         pull(swipe, true);
         assertEquals(10, ids(list).size());
+        pull(swipe, false); // the refresh lets it load more again
+        assertEquals(13, ids(list).size());
     }
 
     @Test

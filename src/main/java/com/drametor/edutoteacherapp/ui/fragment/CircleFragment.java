@@ -112,6 +112,13 @@ public class CircleFragment extends BaseFragment implements CircleAdapter.Circle
     }
 
     @Override
+    public void onError(Object result, int requestCode) {
+        super.onError(result, requestCode);
+        // A failed later page is asked for again by the next load-more.
+        if (requestCode == 1001 && pageNumber > 1) pageNumber--;
+    }
+
+    @Override
     public void onFinish() {
         super.onFinish();
 
@@ -173,7 +180,9 @@ public class CircleFragment extends BaseFragment implements CircleAdapter.Circle
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        // A refresh starts again at page 1, so the reply replaces the list.
+        // A refresh starts again at page 1, so the reply replaces the list. Load-more is turned
+        // back on, because an empty page may have switched it off.
+        swipeCircle.setEnableLoadMore(true);
         pageNumber = 1;
         getCircle();
 
