@@ -199,6 +199,12 @@ public class CircleTest {
         RecyclerView under = comments.getChildAt(0).findViewById(R.id.lv_reply);
         layout(under);
         assertEquals("王老师 回复 校内老师：谢谢", text(under.getChildAt(1), R.id.tv_reply));
+
+        // the next comment goes to the post again
+        input.setText("下次还去");
+        click(detail.findViewById(R.id.tv_send));
+        await(() -> comments.getAdapter().getItemCount() == 3);
+        assertEquals(0, last("dynamic").getIntValue("replyDynamicId"));
     }
 
     @Test

@@ -317,6 +317,21 @@ public class MessageTest {
         assertEquals(10001, answer.getIntValue("replyLeavemessageId"));
         assertEquals(10001, answer.getIntValue("oneId"));
         await(() -> allText(lv.getChildAt(0).findViewById(R.id.lv_reply)).contains("数学练习减半"));
+        // the next message goes to the note again
+        input.setText("谢谢配合");
+        click(info.findViewById(R.id.tv_send));
+        await(() -> server.table("leaveMessage").size() == 5);
+        assertEquals(0, server.table("leaveMessage").get(4).getIntValue("replyLeavemessageId"));
+
+        // Try: a send before the note has come (its request failed) sends nothing
+        System.setProperty("server", "http://127.0.0.1:1/");
+        NoteInfoActivity early = Robolectric.buildActivity(NoteInfoActivity.class, open).setup().get();
+        settle();
+        System.setProperty("server", server.baseUrl());
+        ((EditText) early.findViewById(R.id.et_comment_content)).setText("在吗");
+        click(early.findViewById(R.id.tv_send));
+        settle();
+        assertEquals(5, server.table("leaveMessage").size());
     }
 
     // ---- helpers

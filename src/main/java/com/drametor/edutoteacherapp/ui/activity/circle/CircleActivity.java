@@ -130,6 +130,8 @@ public class CircleActivity extends BaseActivity implements OnRefreshLoadMoreLis
             case 1003://评论回复
                 KeyboardUtils.hideSoftInput(etCommentContent);
                 etCommentContent.setText("");
+                // The tapped comment was answered; the next send goes to the circle again.
+                commendEvent=null;
                 // After a send, the list restarts at page 1 so the new reply shows up.
                 pageNumber=1;
                 getReply();

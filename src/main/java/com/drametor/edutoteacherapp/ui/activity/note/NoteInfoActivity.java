@@ -211,10 +211,12 @@ public class NoteInfoActivity extends BaseActivity implements OnRefreshLoadMoreL
                 commentAdapter.loadMoreComplete();
 
                 break;
-            // After a reply is posted, the keyboard is hidden and the replies reload from page 1.
+            // After a reply is posted, the keyboard is hidden, the reply target is cleared and the
+            // replies reload from page 1.
             case 1003:
                 KeyboardUtils.hideSoftInput(etCommentContent);
                 etCommentContent.setText("");
+                commendEvent = null;
                 pageNumber = 1;
                 getReply();
                 break;
@@ -236,9 +238,9 @@ public class NoteInfoActivity extends BaseActivity implements OnRefreshLoadMoreL
                 return;
             }
             KeyboardUtils.hideSoftInput(this);
-            // Replies need the note's student id, so a note without a student returns without
-            // sending.
-            if (note.getStudent() == null) {
+            // Replies need the note's student id, so a note not loaded yet or without a student
+            // returns without sending.
+            if (note == null || note.getStudent() == null) {
                 return;
             }
             // With no CommendEvent, the reply goes to the note itself. Level 1 replies to that
