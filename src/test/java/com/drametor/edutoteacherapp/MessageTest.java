@@ -2,6 +2,7 @@ package com.drametor.edutoteacherapp;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -155,6 +156,26 @@ public class MessageTest {
         await(() -> adapterData(lv).size() == 14);
         assertEquals("作业已完成", adapterData(lv).get(0).getContent());
         assertEquals("消息2", adapterData(lv).get(3).getContent());
+    }
+
+    @Test
+    @Config(qualifiers = "h400dp") // fewer rows than a page on the screen
+    public void aChatShowsItsLastMessageAndASendReloadsThePageWithIt() {
+        for (int i = 1; i <= 12; i++)
+            server.table("groupLeave").add(JSONObject.parseObject("{\"id\":" + (10100 + i) + ",\"groupId\":2,\"userId\":\"102\",\"content\":\"消息" + i
+                    + "\",\"photo\":\"\",\"createTime\":\"2024-01-01 08:00:00\"}"));
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, new Intent().putExtra("id", 2)).setup().get();
+        RecyclerView lv = chat.findViewById(R.id.lv_chat);
+        LinearLayoutManager rows = (LinearLayoutManager) lv.getLayoutManager();
+        await(() -> adapterData(lv).size() == 10 && rows.findLastVisibleItemPosition() == 9);
+
+        // older messages, then a send: page 1 comes back with the new message last, scrolled to
+        chat.onRefresh(chat.findViewById(R.id.swipe));
+        await(() -> adapterData(lv).size() == 14);
+        ((EditText) chat.findViewById(R.id.et_comment_content)).setText("收到");
+        click(chat.findViewById(R.id.tv_send));
+        await(() -> adapterData(lv).size() == 10 && "收到".equals(adapterData(lv).get(9).getContent())
+                && rows.findLastVisibleItemPosition() == 9);
     }
 
     // ---- J39

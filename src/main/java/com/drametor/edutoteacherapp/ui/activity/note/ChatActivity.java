@@ -109,21 +109,22 @@ public class ChatActivity extends BaseActivity implements OnRefreshLoadMoreListe
                     // server's record order.
                     Collections.reverse(chatResponse.getRecords());
                     mAdapter.setNewData(chatResponse.getRecords());
+                    smooth();
                 } else {
                     Collections.reverse(chatResponse.getRecords());
                     // Older pages go in at index 0, above the messages already shown.
                     mAdapter.addData(0, chatResponse.getRecords());
                     goTop();
                 }
-                smooth();
                 break;
             }
             // After a message is posted, the result turns OK (the screens behind reload), the
-            // input is cleared and the current pageNumber is fetched again.
+            // input is cleared and page 1, which holds the new message, is fetched again.
             case 1003:
                 setResult(RESULT_OK);
                 etCommentContent.setText("");
                 smooth();
+                pageNumber = 1;
                 getChat();
                 break;
             case 1004:
@@ -206,16 +207,17 @@ public class ChatActivity extends BaseActivity implements OnRefreshLoadMoreListe
 
 
     /**
-     * The second scroll is posted because the item at position 50 has a view and a measured height
-     * only after the first scroll's layout pass. The offset puts that item's bottom at the list's
-     * bottom. If no view exists there, only the first scroll applies.
+     * Scrolls to the last message. The second scroll is posted because that item has a view and a
+     * measured height only after the first scroll's layout pass. The offset puts its bottom at the
+     * list's bottom. If no view exists there, only the first scroll applies.
      */
     public void smooth() {
-        linearLayoutManager.scrollToPositionWithOffset(50, 0);
+        int last = mAdapter.getItemCount() - 1;
+        linearLayoutManager.scrollToPositionWithOffset(last, 0);
         lvChat.post(() -> {
-            View view2 = linearLayoutManager.findViewByPosition(50);
+            View view2 = linearLayoutManager.findViewByPosition(last);
             if (view2 != null)
-                linearLayoutManager.scrollToPositionWithOffset(50, lvChat.getMeasuredHeight() - view2.getMeasuredHeight());
+                linearLayoutManager.scrollToPositionWithOffset(last, lvChat.getMeasuredHeight() - view2.getMeasuredHeight());
         });
     }
 
