@@ -620,6 +620,8 @@ public class NoticeTest {
 
     @Test
     public void dayArrowsStayWithinTaskAndToday() {
+        // the task starts late on its first day, later than the time of day now
+        server.table("dayTaskTotal").get(0).put("startTime", ymd(day(-7)) + " 23:59:59");
         Intent in = pickClasses("DKRW", 0);
         CardActivity card = open(CardActivity.class, in);
         RecyclerView lv = rows(card, R.id.lv_card, 1);
@@ -637,12 +639,10 @@ public class NoticeTest {
         click(a.findViewById(R.id.iv_next));
         assertEquals(ymd(day(0)), text(a, R.id.tv_time));
 
-        // back to the task's first day and no further (one day later before 07:00: the step keeps
-        // the time of day)
+        // back to the task's first day and no further
         for (int i = 0; i < 10; i++) click(a.findViewById(R.id.iv_up));
-        String first = text(a, R.id.tv_time);
-        assertTrue(first.equals(ymd(day(-7))) || first.equals(ymd(day(-6))));
+        assertEquals(ymd(day(-7)), text(a, R.id.tv_time));
         click(a.findViewById(R.id.iv_next));
-        assertEquals(ymd(day(first.equals(ymd(day(-7))) ? -6 : -5)), text(a, R.id.tv_time));
+        assertEquals(ymd(day(-6)), text(a, R.id.tv_time));
     }
 }

@@ -121,10 +121,10 @@ public class CardTotalActivity extends BaseActivity {
                 UIUtils.jumpToPage(CardInfoActivity.class, bundle4);
                 break;
             case R.id.iv_up:
-                // It steps first and then compares against the start time, using the calendar's
-                // time of day.
+                // It steps first and then compares the day against the start time's day (its
+                // 00:00), so the task's first day can be shown whatever the time of day.
                 calendar.add(Calendar.DAY_OF_MONTH, -1);
-                if (calendar.getTimeInMillis() < TimeUtils.getYYMMDDHHMMSSLByString(cardBean.getStartTime())) {
+                if (calendar.getTimeInMillis() < TimeUtils.getYYMMDDHHMMSSLByString(TimeUtils.getYYMMDD(cardBean.getStartTime()))) {
                     // keep the calendar on the day that is still shown
                     calendar.add(Calendar.DAY_OF_MONTH, 1);
                     return;
