@@ -173,11 +173,17 @@ public class CircleTest {
         click(detail.findViewById(R.id.tv_send));
         assertEquals("评论内容不能为空！", ShadowToast.getTextOfLatestToast());
         assertEquals(rows, server.table("dynamic").size());
+        // an empty page 2 ends paging until the comments reload from page 1
+        MySmartRefreshLayout swipe = detail.findViewById(R.id.swipe);
+        pull(swipe, false);
+        assertFalse(swipe.autoLoadMore());
 
         EditText input = detail.findViewById(R.id.et_comment_content);
         input.setText("活动很有意义");
         click(detail.findViewById(R.id.tv_send));
         await(() -> comments.getAdapter().getItemCount() == 2);
+        assertTrue(swipe.autoLoadMore());
+        pull(swipe, false); // lets that load end
         assertEquals("", input.getText().toString());
         JSONObject sent = last("dynamic");
         assertEquals(1, sent.getIntValue("dynamicId"));
@@ -223,6 +229,13 @@ public class CircleTest {
         await(() -> list.getChildCount() == 1);
         assertEquals(ids(3), ids(list));
         assertEquals("我的动态", text(mine, R.id.tv_title));
+        // an empty page 2 ends paging until a refresh
+        MySmartRefreshLayout swipe = mine.findViewById(R.id.swipe_dynamic);
+        pull(swipe, false);
+        assertFalse(swipe.autoLoadMore());
+        pull(swipe, true);
+        assertTrue(swipe.autoLoadMore());
+        pull(swipe, false); // lets that load end
 
         click(row(list, 0).findViewById(R.id.tv_like_count));
         await(() -> "2".equals(text(row(list, 0), R.id.tv_like_count)));

@@ -96,6 +96,9 @@ public class MessageTest {
         note.onLoadMore(swipe);
         await(() -> !loadsMore(swipe));
         assertEquals(2, list.getAdapter().getItemCount());
+        // a refresh starts paging again
+        note.onRefresh(swipe);
+        await(() -> loadsMore(swipe));
     }
 
     @Test
@@ -313,11 +316,16 @@ public class MessageTest {
         click(info.findViewById(R.id.tv_send));
         assertEquals("评论内容不能为空！", ShadowToast.getTextOfLatestToast());
         assertEquals(2, server.table("leaveMessage").size());
+        // an empty page 2 ends paging until the replies reload from page 1
+        MySmartRefreshLayout swipe = info.findViewById(R.id.swipe);
+        info.onLoadMore(swipe);
+        await(() -> !loadsMore(swipe));
 
         EditText input = info.findViewById(R.id.et_comment_content);
         input.setText("好的，我会调整");
         click(info.findViewById(R.id.tv_send));
         await(() -> lv.getChildCount() == 2);
+        assertTrue(loadsMore(swipe));
         JSONObject reply = server.table("leaveMessage").get(2);
         assertEquals(1, reply.getIntValue("leavemessageId"));
         assertEquals(0, reply.getIntValue("replyLeavemessageId"));

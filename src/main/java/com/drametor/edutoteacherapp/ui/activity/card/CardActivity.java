@@ -85,10 +85,11 @@ public class CardActivity extends BaseActivity implements OnRefreshLoadMoreListe
             List<CardBean> orders = cardResponse.getRecords();
             if (pageNumber == 1) {
                 adapter.setNewData(orders);
+                swipe.setEnableLoadMore(true);
                 adapter.disableLoadMoreIfNotFullPage(lvCard);
             } else {
                 // An empty later page ends paging. Load more is switched off on the refresh
-                // layout, and nothing in this class turns it back on.
+                // layout until the list reloads from page 1.
                 if (orders == null || orders.size() == 0) {
                     adapter.loadMoreEnd();
                     swipe.setEnableLoadMore(false);

@@ -113,6 +113,7 @@ public class CircleActivity extends BaseActivity implements OnRefreshLoadMoreLis
                 // entries; later pages append.
                 if (pageNumber==1){
                     commentAdapter.setNewData(replyEntityList);
+                    swipe.setEnableLoadMore(true);
                     commentAdapter.disableLoadMoreIfNotFullPage(lvCommit);
                 }else {
                     // An empty later page marks the end: load-more is turned off and the method

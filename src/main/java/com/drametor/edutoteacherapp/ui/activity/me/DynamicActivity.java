@@ -66,6 +66,7 @@ public class DynamicActivity extends BaseActivity implements OnRefreshLoadMoreLi
             List<Circle> circles=response.getRecords();
             if (pageNumber==1){
                 adapter.setNewData(circles);
+                swipeDynamic.setEnableLoadMore(true);
                 adapter.disableLoadMoreIfNotFullPage(lvDynamic);
             }else{
                 if (circles==null||circles.size()==0){
@@ -107,6 +108,13 @@ public class DynamicActivity extends BaseActivity implements OnRefreshLoadMoreLi
                 callBack(HttpCent.delDynamic(item.getId()),1002);
             }
         });
+    }
+
+    @Override
+    public void onFinish() {
+        super.onFinish();
+        swipeDynamic.finishRefresh(true);
+        swipeDynamic.finishLoadMore(true);
     }
 
     @Override

@@ -96,6 +96,7 @@ public class NoteActivity extends BaseActivity implements OnRefreshLoadMoreListe
             // load-more when the results do not fill the screen.
             if (pageNumber == 1) {
                 adapter.setNewData(list);
+                swipeNote.setEnableLoadMore(true);
                 adapter.disableLoadMoreIfNotFullPage(lvNote);
             } else {
                 // An empty later page ends paging and also disables the swipe layout's load-more.

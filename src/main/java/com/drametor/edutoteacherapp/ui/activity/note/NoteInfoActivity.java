@@ -197,6 +197,7 @@ public class NoteInfoActivity extends BaseActivity implements OnRefreshLoadMoreL
                 // loadMoreComplete.
                 if (pageNumber == 1) {
                     commentAdapter.setNewData(noteInfoBeans);
+                    swipe.setEnableLoadMore(true);
                     commentAdapter.disableLoadMoreIfNotFullPage(lvCommit);
                 } else {
                     if (noteInfoBeans == null || noteInfoBeans.size() == 0) {
