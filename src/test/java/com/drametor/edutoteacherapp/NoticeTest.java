@@ -477,7 +477,57 @@ public class NoticeTest {
         assertEquals("家长会时间", text(lv.getChildAt(0), R.id.tv_title));
     }
 
+    @Test
+    public void votePagesAskAgainForAFailedPage() {
+        for (int i = 1; i <= 10; i++)
+            server.table("voteTotal").add(JSONObject.parseObject("{\"id\":" + (9100 + i) + ",\"teacherId\":\"1\",\"classId\":1,\"title\":\"投票" + i
+                    + "\",\"content\":\"选择\",\"img\":\"\",\"overTime\":\"2099-01-01 00:00:00\"}"));
+        PublishVoteActivity p = open(PublishVoteActivity.class, pickClasses("FQTP", 0));
+        click(p.findViewById(R.id.tv_right));
+        VoteHisActivity his = open(VoteHisActivity.class, nextStarted());
+        rows(his, R.id.lv_vote, 10);
+        MySmartRefreshLayout swipe = his.findViewById(R.id.swipe);
+        // Try: page 2 fails on the network; the next load-more asks for it again
+        System.setProperty("server", "http://127.0.0.1:1/");
+        assertTrue(swipe.autoLoadMore());
+        settle(swipe);
+        System.setProperty("server", server.baseUrl());
+        assertTrue(swipe.autoLoadMore());
+        settle(swipe);
+        rows(his, R.id.lv_vote, 11);
+    }
+
     // ---- J35 the clock-in task list, and deleting one by swiping
+
+    @Test
+    public void taskPagesAskAgainForAFailedPageAndStartOverOnRefresh() {
+        for (int i = 1; i <= 10; i++) {
+            JSONObject t = (JSONObject) server.table("dayTaskTotal").get(0).clone();
+            t.put("id", 100 + i);
+            server.table("dayTaskTotal").add(t);
+        }
+        CardActivity a = open(CardActivity.class, pickClasses("DKRW", 0));
+        rows(a, R.id.lv_card, 10);
+        MySmartRefreshLayout swipe = a.findViewById(R.id.swipe);
+        // Try: page 2 fails on the network; the next load-more asks for it again
+        System.setProperty("server", "http://127.0.0.1:1/");
+        assertTrue(swipe.autoLoadMore());
+        settle(swipe);
+        System.setProperty("server", server.baseUrl());
+        assertTrue(swipe.autoLoadMore());
+        settle(swipe);
+        rows(a, R.id.lv_card, 11);
+
+        // the empty page 3 ends paging until the list reloads from page 1
+        assertTrue(swipe.autoLoadMore());
+        settle(swipe);
+        assertFalse(swipe.autoLoadMore());
+        assertTrue(swipe.autoRefresh());
+        settle(swipe);
+        rows(a, R.id.lv_card, 10);
+        assertTrue(swipe.autoLoadMore());
+        settle(swipe);
+    }
 
     @Test
     public void taskListAndSwipeDelete() {

@@ -110,8 +110,11 @@ public class CardActivity extends BaseActivity implements OnRefreshLoadMoreListe
     public void onError(Object data, int flag) {
         super.onError(data, flag);
         // If a delete fails, every row's swipe menu is closed, because setClose redraws all rows.
+        // A failed later page gives its number back, so the next load-more asks for it again.
         if (flag == 1002) {
             adapter.setClose(true);
+        } else if (flag == 1001 && pageNumber > 1) {
+            pageNumber--;
         }
     }
 

@@ -84,9 +84,18 @@ public class VoteHisActivity extends BaseActivity implements OnRefreshLoadMoreLi
     }
 
     @Override
+    public void onError(Object result, int code) {
+        super.onError(result, code);
+        // A failed later page gives its number back, so the next load-more asks for it again.
+        if (code == 1001 && pageNumber > 1) {
+            pageNumber--;
+        }
+    }
+
+    @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         // pageNumber advances before the request is sent. onSucess reads it to decide between
-        // replacing and appending.
+        // replacing and appending; onError takes the step back.
         pageNumber++;
         getVote();
     }
