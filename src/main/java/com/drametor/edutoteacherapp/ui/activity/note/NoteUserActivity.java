@@ -180,10 +180,9 @@ public class NoteUserActivity extends BaseActivity implements NoteUserAdapter.No
                 helper.setOnClickListener(R.id.tv_position_name, view -> {
 
 
-                    // The checked entry is matched by class name, so classes sharing a name are
-                    // checked together.
+                    // Only the tapped entry is checked, even when another class shares its name.
                     for (int i = 0; i < list.size(); i++) {
-                        if (list.get(i).getaClass().getClassName().equals(item.getaClass().getClassName())) {
+                        if (list.get(i) == item) {
                             list.get(i).setCheck(true);
                         } else {
                             list.get(i).setCheck(false);
