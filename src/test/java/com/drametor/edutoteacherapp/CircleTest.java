@@ -194,11 +194,17 @@ public class CircleTest {
         click(detail.findViewById(R.id.tv_send));
         assertEquals("评论内容不能为空！", ShadowToast.getTextOfLatestToast());
         assertEquals(rows, server.table("dynamic").size());
+        // an empty page 2 ends paging until the comments reload from page 1
+        MySmartRefreshLayout swipe = detail.findViewById(R.id.swipe);
+        pull(swipe, false);
+        assertFalse(swipe.autoLoadMore());
 
         EditText input = detail.findViewById(R.id.et_comment_content);
         input.setText("活动很有意义");
         click(detail.findViewById(R.id.tv_send));
         await(() -> comments.getAdapter().getItemCount() == 2);
+        assertTrue(swipe.autoLoadMore());
+        pull(swipe, false); // lets that load end
         assertEquals("", input.getText().toString());
         JSONObject sent = last("dynamic");
         assertEquals(1, sent.getIntValue("dynamicId"));
@@ -220,6 +226,12 @@ public class CircleTest {
         RecyclerView under = comments.getChildAt(0).findViewById(R.id.lv_reply);
         layout(under);
         assertEquals("王老师 回复 校内老师：谢谢", text(under.getChildAt(1), R.id.tv_reply));
+
+        // the next comment goes to the post again
+        input.setText("下次还去");
+        click(detail.findViewById(R.id.tv_send));
+        await(() -> comments.getAdapter().getItemCount() == 3);
+        assertEquals(0, last("dynamic").getIntValue("replyDynamicId"));
     }
 
     @Test
@@ -238,6 +250,13 @@ public class CircleTest {
         await(() -> list.getChildCount() == 1);
         assertEquals(ids(3), ids(list));
         assertEquals("我的动态", text(mine, R.id.tv_title));
+        // an empty page 2 ends paging until a refresh
+        MySmartRefreshLayout swipe = mine.findViewById(R.id.swipe_dynamic);
+        pull(swipe, false);
+        assertFalse(swipe.autoLoadMore());
+        pull(swipe, true);
+        assertTrue(swipe.autoLoadMore());
+        pull(swipe, false); // lets that load end
 
         click(row(list, 0).findViewById(R.id.tv_like_count));
         await(() -> "2".equals(text(row(list, 0), R.id.tv_like_count)));

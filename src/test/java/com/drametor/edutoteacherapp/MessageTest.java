@@ -2,6 +2,7 @@ package com.drametor.edutoteacherapp;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -96,6 +97,9 @@ public class MessageTest {
         note.onLoadMore(swipe);
         await(() -> !loadsMore(swipe));
         assertEquals(2, list.getAdapter().getItemCount());
+        // a refresh starts paging again
+        note.onRefresh(swipe);
+        await(() -> loadsMore(swipe));
     }
 
     @Test
@@ -156,6 +160,26 @@ public class MessageTest {
         await(() -> adapterData(lv).size() == 14);
         assertEquals("作业已完成", adapterData(lv).get(0).getContent());
         assertEquals("消息2", adapterData(lv).get(3).getContent());
+    }
+
+    @Test
+    @Config(qualifiers = "h400dp") // fewer rows than a page on the screen
+    public void aChatShowsItsLastMessageAndASendReloadsThePageWithIt() {
+        for (int i = 1; i <= 12; i++)
+            server.table("groupLeave").add(JSONObject.parseObject("{\"id\":" + (10100 + i) + ",\"groupId\":2,\"userId\":\"102\",\"content\":\"消息" + i
+                    + "\",\"photo\":\"\",\"createTime\":\"2024-01-01 08:00:00\"}"));
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, new Intent().putExtra("id", 2)).setup().get();
+        RecyclerView lv = chat.findViewById(R.id.lv_chat);
+        LinearLayoutManager rows = (LinearLayoutManager) lv.getLayoutManager();
+        await(() -> adapterData(lv).size() == 10 && rows.findLastVisibleItemPosition() == 9);
+
+        // older messages, then a send: page 1 comes back with the new message last, scrolled to
+        chat.onRefresh(chat.findViewById(R.id.swipe));
+        await(() -> adapterData(lv).size() == 14);
+        ((EditText) chat.findViewById(R.id.et_comment_content)).setText("收到");
+        click(chat.findViewById(R.id.tv_send));
+        await(() -> adapterData(lv).size() == 10 && "收到".equals(adapterData(lv).get(9).getContent())
+                && rows.findLastVisibleItemPosition() == 9);
     }
 
     // ---- J39
@@ -302,11 +326,16 @@ public class MessageTest {
         click(info.findViewById(R.id.tv_send));
         assertEquals("评论内容不能为空！", ShadowToast.getTextOfLatestToast());
         assertEquals(2, server.table("leaveMessage").size());
+        // an empty page 2 ends paging until the replies reload from page 1
+        MySmartRefreshLayout swipe = info.findViewById(R.id.swipe);
+        info.onLoadMore(swipe);
+        await(() -> !loadsMore(swipe));
 
         EditText input = info.findViewById(R.id.et_comment_content);
         input.setText("好的，我会调整");
         click(info.findViewById(R.id.tv_send));
         await(() -> lv.getChildCount() == 2);
+        assertTrue(loadsMore(swipe));
         JSONObject reply = server.table("leaveMessage").get(2);
         assertEquals(1, reply.getIntValue("leavemessageId"));
         assertEquals(0, reply.getIntValue("replyLeavemessageId"));
@@ -327,6 +356,21 @@ public class MessageTest {
         assertEquals(10001, answer.getIntValue("replyLeavemessageId"));
         assertEquals(10001, answer.getIntValue("oneId"));
         await(() -> allText(lv.getChildAt(0).findViewById(R.id.lv_reply)).contains("数学练习减半"));
+        // the next message goes to the note again
+        input.setText("谢谢配合");
+        click(info.findViewById(R.id.tv_send));
+        await(() -> server.table("leaveMessage").size() == 5);
+        assertEquals(0, server.table("leaveMessage").get(4).getIntValue("replyLeavemessageId"));
+
+        // Try: a send before the note has come (its request failed) sends nothing
+        System.setProperty("server", "http://127.0.0.1:1/");
+        NoteInfoActivity early = Robolectric.buildActivity(NoteInfoActivity.class, open).setup().get();
+        settle();
+        System.setProperty("server", server.baseUrl());
+        ((EditText) early.findViewById(R.id.et_comment_content)).setText("在吗");
+        click(early.findViewById(R.id.tv_send));
+        settle();
+        assertEquals(5, server.table("leaveMessage").size());
     }
 
     // ---- helpers

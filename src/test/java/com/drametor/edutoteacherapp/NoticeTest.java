@@ -498,7 +498,57 @@ public class NoticeTest {
         assertEquals("家长会时间", text(lv.getChildAt(0), R.id.tv_title));
     }
 
+    @Test
+    public void votePagesAskAgainForAFailedPage() {
+        for (int i = 1; i <= 10; i++)
+            server.table("voteTotal").add(JSONObject.parseObject("{\"id\":" + (9100 + i) + ",\"teacherId\":\"1\",\"classId\":1,\"title\":\"投票" + i
+                    + "\",\"content\":\"选择\",\"img\":\"\",\"overTime\":\"2099-01-01 00:00:00\"}"));
+        PublishVoteActivity p = open(PublishVoteActivity.class, pickClasses("FQTP", 0));
+        click(p.findViewById(R.id.tv_right));
+        VoteHisActivity his = open(VoteHisActivity.class, nextStarted());
+        rows(his, R.id.lv_vote, 10);
+        MySmartRefreshLayout swipe = his.findViewById(R.id.swipe);
+        // Try: page 2 fails on the network; the next load-more asks for it again
+        System.setProperty("server", "http://127.0.0.1:1/");
+        assertTrue(swipe.autoLoadMore());
+        settle(swipe);
+        System.setProperty("server", server.baseUrl());
+        assertTrue(swipe.autoLoadMore());
+        settle(swipe);
+        rows(his, R.id.lv_vote, 11);
+    }
+
     // ---- J35 the clock-in task list, and deleting one by swiping
+
+    @Test
+    public void taskPagesAskAgainForAFailedPageAndStartOverOnRefresh() {
+        for (int i = 1; i <= 10; i++) {
+            JSONObject t = (JSONObject) server.table("dayTaskTotal").get(0).clone();
+            t.put("id", 100 + i);
+            server.table("dayTaskTotal").add(t);
+        }
+        CardActivity a = open(CardActivity.class, pickClasses("DKRW", 0));
+        rows(a, R.id.lv_card, 10);
+        MySmartRefreshLayout swipe = a.findViewById(R.id.swipe);
+        // Try: page 2 fails on the network; the next load-more asks for it again
+        System.setProperty("server", "http://127.0.0.1:1/");
+        assertTrue(swipe.autoLoadMore());
+        settle(swipe);
+        System.setProperty("server", server.baseUrl());
+        assertTrue(swipe.autoLoadMore());
+        settle(swipe);
+        rows(a, R.id.lv_card, 11);
+
+        // the empty page 3 ends paging until the list reloads from page 1
+        assertTrue(swipe.autoLoadMore());
+        settle(swipe);
+        assertFalse(swipe.autoLoadMore());
+        assertTrue(swipe.autoRefresh());
+        settle(swipe);
+        rows(a, R.id.lv_card, 10);
+        assertTrue(swipe.autoLoadMore());
+        settle(swipe);
+    }
 
     @Test
     public void taskListAndSwipeDelete() {
@@ -641,6 +691,8 @@ public class NoticeTest {
 
     @Test
     public void dayArrowsStayWithinTaskAndToday() {
+        // the task starts late on its first day, later than the time of day now
+        server.table("dayTaskTotal").get(0).put("startTime", ymd(day(-7)) + " 23:59:59");
         Intent in = pickClasses("DKRW", 0);
         CardActivity card = open(CardActivity.class, in);
         RecyclerView lv = rows(card, R.id.lv_card, 1);
@@ -658,12 +710,10 @@ public class NoticeTest {
         click(a.findViewById(R.id.iv_next));
         assertEquals(ymd(day(0)), text(a, R.id.tv_time));
 
-        // back to the task's first day and no further (one day later before 07:00: the step keeps
-        // the time of day)
+        // back to the task's first day and no further
         for (int i = 0; i < 10; i++) click(a.findViewById(R.id.iv_up));
-        String first = text(a, R.id.tv_time);
-        assertTrue(first.equals(ymd(day(-7))) || first.equals(ymd(day(-6))));
+        assertEquals(ymd(day(-7)), text(a, R.id.tv_time));
         click(a.findViewById(R.id.iv_next));
-        assertEquals(ymd(day(first.equals(ymd(day(-7))) ? -6 : -5)), text(a, R.id.tv_time));
+        assertEquals(ymd(day(-6)), text(a, R.id.tv_time));
     }
 }

@@ -113,6 +113,7 @@ public class CircleActivity extends BaseActivity implements OnRefreshLoadMoreLis
                 // entries; later pages append.
                 if (pageNumber==1){
                     commentAdapter.setNewData(replyEntityList);
+                    swipe.setEnableLoadMore(true);
                     commentAdapter.disableLoadMoreIfNotFullPage(lvCommit);
                 }else {
                     // An empty later page marks the end: load-more is turned off and the method
@@ -130,6 +131,8 @@ public class CircleActivity extends BaseActivity implements OnRefreshLoadMoreLis
             case 1003://评论回复
                 KeyboardUtils.hideSoftInput(etCommentContent);
                 etCommentContent.setText("");
+                // The tapped comment was answered; the next send goes to the circle again.
+                commendEvent=null;
                 // After a send, the list restarts at page 1 so the new reply shows up.
                 pageNumber=1;
                 getReply();
