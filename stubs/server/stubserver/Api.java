@@ -145,13 +145,6 @@ class Api {
                 db.add("session", obj("token", token, "userId", u.getString("id")));
                 return ok("登录成功", obj("access_token", token, "access_id", u.getString("id"), "user", db.user(u.get("id"))));
             }
-            case "user/cancelAccount": {
-                JSONObject u = me(r);
-                check(same(u.get("phone"), r.text("phone")), "手机号与当前账号不符");
-                useCode(r, "login");
-                u.put("isDel", 1);
-                return ok("注销成功", null);
-            }
             case "user/getTeacherExamineInfo": {
                 JSONObject a = null;
                 for (JSONObject x : db.find("apply", x -> same(x.get("userId"), r.uid()))) a = x;

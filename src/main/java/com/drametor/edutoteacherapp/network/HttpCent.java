@@ -72,18 +72,6 @@ public class HttpCent {
     }
 
     /**
-     * 注销账号：核对发到该手机号的登录验证码后注销当前账号
-     */
-    public static PostRequest cancelAccount(String phone, String code) {
-        HttpParams params = new HttpParams();
-        params.put("userId", AuthManager.getUserId());
-        params.put("phone", phone);
-        params.put("code", code);
-        PostRequest request = OkGo.post(getUrl("user/cancelAccount")).params(params);
-        return request;
-    }
-
-    /**
      * 忘记密码
      */
     public static PostRequest forget(String phone, String code, String password) {

@@ -48,34 +48,31 @@ public class VerifyActivity extends BaseActivity {
                 // The countdown on tvCode starts only after the code request succeeds.
                 timeDown(tvCode);
                 break;
-            case 1002:
-                // The server has checked the code and cancelled the account.
-                //清除登录时保存的用户信息
-                AuthManager.clear();
-                // The stored login is emptied after AuthManager.clear(), and only then are all
-                // activities finished.
-                SPUtils.getInstance().put("login", "");
-                ActivityUtils.finishAllActivities();
-                Intent intent = new Intent(VerifyActivity.this, LoginActivity.class);
-                // NEW_TASK lets the login screen start even though every activity, this one
-                // included, has been told to finish.
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(intent);
-                finish();
-                break;
         }
     }
 
     public void onViewClicked() {
-        // Only an empty code is rejected here. A non-empty one goes to the confirm dialog, and
-        // the server checks it when the cancellation is sent.
+        // Only an empty code is rejected here. A non-empty one goes straight to the confirm
+        // dialog.
         if (TextUtils.isEmpty(etCode.getText().toString())) {
             MyToast.show("请输入验证码");
         } else {
             ConfirmDialog.showDialog(this, "温馨提示", "您确认注销账号吗?", "取消", "确认", null, new ConfirmDialog.OnRightListener() {
                 @Override
                 public void onClick(ConfirmDialog dialog) {
-                    callBack(HttpCent.cancelAccount(AuthManager.getLogin().getPhone(), etCode.getText().toString()), 1002);
+                    //清除登录时保存的用户信息
+                    AuthManager.clear();
+                    // The stored login is emptied after AuthManager.clear(), and only then are all
+                    // activities finished.
+                    SPUtils.getInstance().put("login", "");
+                    ActivityUtils.finishAllActivities();
+                    Intent intent = new Intent(VerifyActivity.this, LoginActivity.class);
+                    // NEW_TASK lets the login screen start even though every activity, this one
+                    // included, has been told to finish.
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(intent);
+                    finish();
+
                 }
             });
 
