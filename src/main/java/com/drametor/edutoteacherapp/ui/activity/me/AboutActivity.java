@@ -56,7 +56,7 @@ public class AboutActivity extends BaseActivity {
             case R.id.tv_agreement:
                 bundle=new Bundle();
                 bundle.putString("extra","用户协议");
-                bundle.putString("contact", AppConstants.BASE_URL + "dictionary/noJwt/agreement");
+                bundle.putString("contact", AppConstants.BASE_URL + "app/home/user_agreement");
                 UIUtils.jumpToPage(H5Activity.class,bundle);
                 break;
 
