@@ -55,6 +55,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -436,6 +437,7 @@ public class HomeTest {
         View root = invite.findViewById(R.id.content_layout);
         assertEquals("1", text(root, R.id.tv_invite_code));
         await(() -> text(root, R.id.tv_invite_num).equals("1"));
+        await(() -> ReflectionHelpers.getField(invite, "shareUrl") != null); // the download link has come
 
         click(root.findViewById(R.id.tv_copy));
         assertEquals("复制成功", toast());

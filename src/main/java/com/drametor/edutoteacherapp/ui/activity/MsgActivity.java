@@ -119,6 +119,13 @@ public class MsgActivity extends BaseActivity implements OnRefreshLoadMoreListen
     }
 
     @Override
+    public void onError(Object result, int flag) {
+        super.onError(result, flag);
+        // A later page that failed is asked for again by the next load-more.
+        if (flag == 1001 && pageNumber > 1) pageNumber--;
+    }
+
+    @Override
     public void onFinish() {
         super.onFinish();
         // Both finishes run, so whichever indicator started the request stops.

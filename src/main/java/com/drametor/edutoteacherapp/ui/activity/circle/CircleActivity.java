@@ -181,6 +181,13 @@ public class CircleActivity extends BaseActivity implements OnRefreshLoadMoreLis
         }
     }
 
+    @Override
+    public void onError(Object data, int tag) {
+        super.onError(data, tag);
+        // A later page that failed is asked for again by the next load-more.
+        if (tag == 1002 && pageNumber > 1) pageNumber--;
+    }
+
     /**
      * Both indicators close when any request finishes, whether refresh or load-more started it.
      */

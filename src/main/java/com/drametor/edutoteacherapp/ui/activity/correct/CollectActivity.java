@@ -163,6 +163,13 @@ public class CollectActivity extends BaseActivity implements OnRefreshLoadMoreLi
     }
 
     @Override
+    public void onError(Object msg, int flag) {
+        super.onError(msg, flag);
+        // A later page that failed is asked for again by the next load-more.
+        if (flag == 1001 && pageNumber > 1) pageNumber--;
+    }
+
+    @Override
     public void onFinish() {
         super.onFinish();
         swipeCollect.finishRefresh(true);

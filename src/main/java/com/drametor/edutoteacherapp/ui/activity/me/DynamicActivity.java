@@ -111,6 +111,13 @@ public class DynamicActivity extends BaseActivity implements OnRefreshLoadMoreLi
     }
 
     @Override
+    public void onError(Object data, int what) {
+        super.onError(data, what);
+        // A later page that failed is asked for again by the next load-more.
+        if (what == 1001 && pageNumber > 1) pageNumber--;
+    }
+
+    @Override
     public void onFinish() {
         super.onFinish();
         swipeDynamic.finishRefresh(true);

@@ -195,6 +195,13 @@ public class ChatActivity extends BaseActivity implements OnRefreshLoadMoreListe
         getChat();
     }
 
+    @Override
+    public void onError(Object data, int code) {
+        super.onError(data, code);
+        // An older page that failed is asked for again by the next pull.
+        if (code == 1002 && pageNumber > 1) pageNumber--;
+    }
+
     /**
      * Both indicators are closed after every request, whichever gesture started it.
      */

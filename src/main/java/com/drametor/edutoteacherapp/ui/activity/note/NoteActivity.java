@@ -117,6 +117,13 @@ public class NoteActivity extends BaseActivity implements OnRefreshLoadMoreListe
 
 
     @Override
+    public void onError(Object data, int code) {
+        super.onError(data, code);
+        // A later page that failed is asked for again by the next load-more.
+        if (code == 1001 && pageNumber > 1) pageNumber--;
+    }
+
+    @Override
     public void onFinish() {
         super.onFinish();
         swipeNote.finishRefresh(true);

@@ -260,6 +260,13 @@ public class NoteInfoActivity extends BaseActivity implements OnRefreshLoadMoreL
     }
 
     @Override
+    public void onError(Object data, int code) {
+        super.onError(data, code);
+        // A later page that failed is asked for again by the next load-more.
+        if (code == 1002 && pageNumber > 1) pageNumber--;
+    }
+
+    @Override
     public void onFinish() {
         super.onFinish();
         swipe.finishLoadMore(true);

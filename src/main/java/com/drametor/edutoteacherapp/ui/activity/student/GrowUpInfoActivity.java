@@ -189,9 +189,10 @@ public class GrowUpInfoActivity extends BaseActivity implements OnRefreshLoadMor
                 commentAdapter.loadMoreComplete();
                 break;
             case 1003:
-                // After a reply is posted, the input is cleared and the list reloads from page 1
-                // so the new reply shows.
+                // After a reply is posted, the input and the reply target are cleared and the list
+                // reloads from page 1 so the new reply shows.
                 etCommentContent.setText("");
+                commendEvent = null;
                 pageNumber = 1;
                 getReply();
                 break;
@@ -228,6 +229,13 @@ public class GrowUpInfoActivity extends BaseActivity implements OnRefreshLoadMor
     }
 
 
+
+    @Override
+    public void onError(Object s, int requestCode) {
+        super.onError(s, requestCode);
+        // A later page that failed is asked for again by the next load-more.
+        if (requestCode == 1002 && pageNumber > 1) pageNumber--;
+    }
 
     @Override
     public void onFinish() {
