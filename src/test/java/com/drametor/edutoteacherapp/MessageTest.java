@@ -100,6 +100,17 @@ public class MessageTest {
         // a refresh starts paging again
         note.onRefresh(swipe);
         await(() -> loadsMore(swipe));
+
+        // Try: a load-more that fails is asked for again
+        for (int i = 1; i <= 9; i++) {
+            server.table("group").add(JSONObject.parseObject("{\"id\":" + (100 + i) + ",\"oneUserId\":\"1\",\"twoUserId\":\"101\",\"twoStudentId\":1}"));
+            server.table("groupLeave").add(JSONObject.parseObject("{\"id\":" + (10100 + i) + ",\"groupId\":" + (100 + i) + ",\"userId\":\"101\",\"content\":\"消息\",\"photo\":\"\"}"));
+        }
+        note.onRefresh(swipe);
+        await(() -> list.getAdapter().getItemCount() == 10);
+        failing(() -> note.onLoadMore(swipe));
+        note.onLoadMore(swipe);
+        await(() -> list.getAdapter().getItemCount() == 11);
     }
 
     @Test
@@ -156,6 +167,7 @@ public class MessageTest {
         assertEquals("消息3", data.get(0).getContent());
         assertEquals("消息12", data.get(9).getContent());
 
+        failing(() -> chat.onRefresh(chat.findViewById(R.id.swipe))); // Try: a failed pull asks for that page again
         chat.onRefresh(chat.findViewById(R.id.swipe));
         await(() -> adapterData(lv).size() == 14);
         assertEquals("作业已完成", adapterData(lv).get(0).getContent());
@@ -287,6 +299,7 @@ public class MessageTest {
         MsgActivity inbox = Robolectric.buildActivity(MsgActivity.class).setup().get();
         RecyclerView lv = rows(inbox, R.id.lv_message, 10);
         MySmartRefreshLayout swipe = inbox.findViewById(R.id.swipe_message);
+        failing(() -> inbox.onLoadMore(swipe)); // Try: a load-more that fails is asked for again
         inbox.onLoadMore(swipe);
         await(() -> lv.getAdapter().getItemCount() == 12);
         inbox.onLoadMore(swipe);
@@ -371,6 +384,16 @@ public class MessageTest {
         click(early.findViewById(R.id.tv_send));
         settle();
         assertEquals(5, server.table("leaveMessage").size());
+
+        // Try: a load-more of the replies that fails is asked for again
+        for (int i = 1; i <= 8; i++)
+            server.table("leaveMessage").add(JSONObject.parseObject("{\"id\":" + (10100 + i) + ",\"userId\":\"101\",\"userType\":1,\"studentId\":1,\"content\":\"回复" + i
+                    + "\",\"photo\":\"\",\"leavemessageId\":1,\"createTime\":\"2024-01-01 08:00:00\"}"));
+        info.onRefresh(swipe);
+        await(() -> lv.getAdapter().getItemCount() == 10);
+        failing(() -> info.onLoadMore(swipe));
+        info.onLoadMore(swipe);
+        await(() -> lv.getAdapter().getItemCount() == 11);
     }
 
     // ---- helpers
@@ -446,6 +469,14 @@ public class MessageTest {
 
     private static boolean loadsMore(MySmartRefreshLayout swipe) {
         return ReflectionHelpers.getField(swipe, "mEnableLoadMore");
+    }
+
+    /** Runs a step whose request fails, as on a lost connection, and lets the failure come back. */
+    private void failing(Runnable step) {
+        System.setProperty("server", "http://127.0.0.1:1/");
+        step.run();
+        settle();
+        System.setProperty("server", server.baseUrl());
     }
 
     /** Lets a reply that should not come have its chance. */
