@@ -232,6 +232,14 @@ public class CircleTest {
         click(detail.findViewById(R.id.tv_send));
         await(() -> comments.getAdapter().getItemCount() == 3);
         assertEquals(0, last("dynamic").getIntValue("replyDynamicId"));
+
+        // Try: a load-more of the comments that fails is asked for again
+        addDynamics(10, 1);
+        pull(swipe, true);
+        assertEquals(10, comments.getAdapter().getItemCount());
+        failedLoadMore(swipe);
+        pull(swipe, false);
+        assertEquals(13, comments.getAdapter().getItemCount());
     }
 
     @Test
@@ -274,6 +282,14 @@ public class CircleTest {
         click(mine.findViewById(R.id.iv_right));
         assertEquals(PublishActivity.class.getName(),
                 shadowOf(mine).getNextStartedActivityForResult().intent.getComponent().getClassName());
+
+        // Try: a load-more that fails is asked for again
+        addDynamics(11, 0);
+        pull(swipe, true);
+        assertEquals(10, ids(list).size());
+        failedLoadMore(swipe);
+        pull(swipe, false);
+        assertEquals(11, ids(list).size());
     }
 
     // ---------------------------------------------------------------- rules
@@ -423,6 +439,20 @@ public class CircleTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
             return swipe.getState() == RefreshState.None;
         });
+    }
+
+    /** A load-more whose request fails, as on a lost connection. */
+    private void failedLoadMore(MySmartRefreshLayout swipe) {
+        System.setProperty("server", "http://127.0.0.1:1/");
+        pull(swipe, false);
+        System.setProperty("server", server.baseUrl());
+    }
+
+    /** Adds n rows by 王老师 to the dynamic table: posts (dynamicId 0) or comments on that post. */
+    private void addDynamics(int n, int dynamicId) {
+        for (int i = 1; i <= n; i++)
+            server.table("dynamic").add(JSONObject.parseObject("{'id':" + (11100 + i) + ",'userId':'1','userType':2,'content':'第" + i + "条','photo':'',"
+                    + "'dynamicId':" + dynamicId + ",'replyDynamicId':0,'oneId':0,'studentId':0,'isDel':0,'createTime':'2024-03-01 08:00:00'}"));
     }
 
     private static void layout(View v) {
