@@ -446,6 +446,17 @@ public class HomeworkTest {
         click(confirm().findViewById(R.id.tv_dialog_right));
         await(() -> server.table("homeWorkWrong").isEmpty());
         await(() -> text(list).equals("暂无数据"));
+
+        // Try: a load-more that fails is asked for again
+        for (int i = 1; i <= 11; i++)
+            server.table("homeWorkWrong").add(JSONObject.parseObject("{\"id\":" + (100 + i) + ",\"userId\":\"1\",\"userType\":\"2\",\"classId\":1,\"studentId\":1,"
+                    + "\"typeId\":1,\"img\":\"wrong1.jpg\",\"createTime\":\"2024-01-01 08:00:00\"}"));
+        pull(swipe, true);
+        idle(swipe);
+        assertEquals(10, list.getAdapter().getItemCount());
+        failedLoadMore(swipe);
+        pull(swipe, false);
+        await(() -> list.getAdapter().getItemCount() == 11);
     }
 
     // ---- helpers
