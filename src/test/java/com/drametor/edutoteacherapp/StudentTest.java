@@ -429,6 +429,27 @@ public class StudentTest {
         click(a.findViewById(R.id.tv_send));
         await(() -> server.table("growUp").size() == before + 3);
         assertEquals(3, last("growUp").getIntValue("oneId"));
+
+        // the next message goes to the entry again
+        await(() -> et.getText().length() == 0);
+        et.setText("收到");
+        click(a.findViewById(R.id.tv_send));
+        await(() -> server.table("growUp").size() == before + 4);
+        assertEquals(0, last("growUp").getIntValue("replyGrowupId"));
+
+        // Try: a load-more of the replies that fails is asked for again
+        for (int i = 1; i <= 8; i++)
+            server.table("growUp").add(JSONObject.parseObject("{\"id\":" + (8200 + i) + ",\"userId\":\"101\",\"userType\":1,\"studentId\":1,\"content\":\"回复" + i
+                    + "\",\"photo\":\"\",\"growupId\":1,\"isDel\":0,\"createTime\":\"2024-01-01 08:00:00\"}"));
+        SmartRefreshLayout swipe = a.findViewById(R.id.swipe);
+        a.onRefresh(swipe);
+        await(() -> count(a, R.id.lv_note) == 10);
+        System.setProperty("server", "http://127.0.0.1:1/");
+        a.onLoadMore(swipe);
+        settle();
+        System.setProperty("server", server.baseUrl());
+        a.onLoadMore(swipe);
+        await(() -> count(a, R.id.lv_note) == 11);
     }
 
     @Test
