@@ -203,8 +203,8 @@ public class GrowUpInfoActivity extends BaseActivity implements OnRefreshLoadMor
     /**
      * Sends the typed reply; empty text only shows a toast. With no CommendEvent received, the
      * reply goes to the entry itself. Level 1 replies under that reply's id. Level 2 uses its
-     * oneId, so nested replies attach to the first-level reply. Once onEvent has set a target,
-     * later sends keep using it.
+     * oneId, so nested replies attach to the first-level reply. A target set by onEvent is used
+     * until that reply has been posted.
      */
     public void onViewClicked() {
         String s = etCommentContent.getText().toString();
