@@ -436,6 +436,7 @@ public class StudentTest {
         click(a.findViewById(R.id.tv_send));
         await(() -> server.table("growUp").size() == before + 4);
         assertEquals(0, last("growUp").getIntValue("replyGrowupId"));
+        await(() -> count(a, R.id.lv_note) == 3); // its reload is in
 
         // Try: a load-more of the replies that fails is asked for again
         for (int i = 1; i <= 8; i++)
