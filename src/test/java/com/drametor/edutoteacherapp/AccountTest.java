@@ -50,6 +50,7 @@ import stubserver.StubServer;
 import static com.drametor.edutoteacherapp.TestSupport.await;
 import static com.drametor.edutoteacherapp.TestSupport.click;
 import static com.drametor.edutoteacherapp.TestSupport.nextStarted;
+import static com.drametor.edutoteacherapp.TestSupport.offline;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -420,9 +421,7 @@ public class AccountTest {
         ShadowActivity.IntentForResult req = shadowOf(record).getNextStartedActivityForResult();
         assertEquals(SubjectsActivity.class.getName(), started(req.intent));
         // Try: 完成 when the list failed to come returns no subject
-        System.setProperty("server", "http://127.0.0.1:1/");
-        SubjectsActivity failed = Robolectric.buildActivity(SubjectsActivity.class, req.intent).setup().get();
-        System.setProperty("server", server.baseUrl());
+        SubjectsActivity failed = offline(() -> Robolectric.buildActivity(SubjectsActivity.class, req.intent).setup().get());
         click(failed.findViewById(R.id.tv_right));
         assertTrue(failed.isFinishing());
         SubjectsActivity subjects = Robolectric.buildActivity(SubjectsActivity.class, req.intent).setup().get();

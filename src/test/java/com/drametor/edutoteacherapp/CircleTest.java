@@ -46,6 +46,7 @@ import static com.drametor.edutoteacherapp.TestSupport.await;
 import static com.drametor.edutoteacherapp.TestSupport.click;
 import static com.drametor.edutoteacherapp.TestSupport.logIn;
 import static com.drametor.edutoteacherapp.TestSupport.nextStarted;
+import static com.drametor.edutoteacherapp.TestSupport.offline;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -332,9 +333,7 @@ public class CircleTest {
         MySmartRefreshLayout swipe = main.findViewById(R.id.swipe_circle);
 
         // Try: a load-more that fails is asked for again
-        System.setProperty("server", "http://127.0.0.1:1/");
-        pull(swipe, false);
-        System.setProperty("server", server.baseUrl());
+        failedLoadMore(swipe);
         pull(swipe, false);
         assertEquals(13, ids(list).size());
         assertEquals(ids(3, 2, 1), ids(list).subList(10, 13));
@@ -443,9 +442,7 @@ public class CircleTest {
 
     /** A load-more whose request fails, as on a lost connection. */
     private void failedLoadMore(MySmartRefreshLayout swipe) {
-        System.setProperty("server", "http://127.0.0.1:1/");
-        pull(swipe, false);
-        System.setProperty("server", server.baseUrl());
+        offline(() -> pull(swipe, false));
     }
 
     /** Adds n rows by 王老师 to the dynamic table: posts (dynamicId 0) or comments on that post. */

@@ -60,6 +60,7 @@ import static android.os.Looper.getMainLooper;
 import static com.drametor.edutoteacherapp.TestSupport.await;
 import static com.drametor.edutoteacherapp.TestSupport.click;
 import static com.drametor.edutoteacherapp.TestSupport.nextStarted;
+import static com.drametor.edutoteacherapp.TestSupport.offline;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -566,10 +567,10 @@ public class HomeworkTest {
 
     /** A load-more whose request fails, as on a lost connection. */
     private void failedLoadMore(SmartRefreshLayout layout) {
-        System.setProperty("server", "http://127.0.0.1:1/");
-        pull(layout, false);
-        idle(layout);
-        System.setProperty("server", server.baseUrl());
+        offline(() -> {
+            pull(layout, false);
+            idle(layout);
+        });
     }
 
     private static void layout(View v) {

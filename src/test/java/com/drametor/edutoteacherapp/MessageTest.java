@@ -50,6 +50,7 @@ import static com.drametor.edutoteacherapp.TestSupport.await;
 import static com.drametor.edutoteacherapp.TestSupport.click;
 import static com.drametor.edutoteacherapp.TestSupport.logIn;
 import static com.drametor.edutoteacherapp.TestSupport.nextStarted;
+import static com.drametor.edutoteacherapp.TestSupport.offline;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -376,10 +377,8 @@ public class MessageTest {
         assertEquals(0, server.table("leaveMessage").get(4).getIntValue("replyLeavemessageId"));
 
         // Try: a send before the note has come (its request failed) sends nothing
-        System.setProperty("server", "http://127.0.0.1:1/");
-        NoteInfoActivity early = Robolectric.buildActivity(NoteInfoActivity.class, open).setup().get();
+        NoteInfoActivity early = offline(() -> Robolectric.buildActivity(NoteInfoActivity.class, open).setup().get());
         settle();
-        System.setProperty("server", server.baseUrl());
         ((EditText) early.findViewById(R.id.et_comment_content)).setText("在吗");
         click(early.findViewById(R.id.tv_send));
         settle();
@@ -473,10 +472,10 @@ public class MessageTest {
 
     /** Runs a step whose request fails, as on a lost connection, and lets the failure come back. */
     private void failing(Runnable step) {
-        System.setProperty("server", "http://127.0.0.1:1/");
-        step.run();
-        settle();
-        System.setProperty("server", server.baseUrl());
+        offline(() -> {
+            step.run();
+            settle();
+        });
     }
 
     /** Lets a reply that should not come have its chance. */

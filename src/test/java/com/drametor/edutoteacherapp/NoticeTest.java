@@ -64,6 +64,7 @@ import static com.drametor.edutoteacherapp.TestSupport.await;
 import static com.drametor.edutoteacherapp.TestSupport.click;
 import static com.drametor.edutoteacherapp.TestSupport.logIn;
 import static com.drametor.edutoteacherapp.TestSupport.nextStarted;
+import static com.drametor.edutoteacherapp.TestSupport.offline;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -355,10 +356,10 @@ public class NoticeTest {
         MessageActivity list = Robolectric.buildActivity(MessageActivity.class).setup().get();
         rows(list, R.id.lv_message, 10);
         MySmartRefreshLayout swipe = list.findViewById(R.id.swipe_message);
-        System.setProperty("server", "http://127.0.0.1:1/");
-        assertTrue(swipe.autoLoadMore());
-        settle(swipe);
-        System.setProperty("server", server.baseUrl());
+        offline(() -> {
+            assertTrue(swipe.autoLoadMore());
+            settle(swipe);
+        });
         assertTrue(swipe.autoLoadMore());
         settle(swipe);
         rows(list, R.id.lv_message, 12); // page 2 is not skipped
@@ -509,10 +510,10 @@ public class NoticeTest {
         rows(his, R.id.lv_vote, 10);
         MySmartRefreshLayout swipe = his.findViewById(R.id.swipe);
         // Try: page 2 fails on the network; the next load-more asks for it again
-        System.setProperty("server", "http://127.0.0.1:1/");
-        assertTrue(swipe.autoLoadMore());
-        settle(swipe);
-        System.setProperty("server", server.baseUrl());
+        offline(() -> {
+            assertTrue(swipe.autoLoadMore());
+            settle(swipe);
+        });
         assertTrue(swipe.autoLoadMore());
         settle(swipe);
         rows(his, R.id.lv_vote, 11);
@@ -531,10 +532,10 @@ public class NoticeTest {
         rows(a, R.id.lv_card, 10);
         MySmartRefreshLayout swipe = a.findViewById(R.id.swipe);
         // Try: page 2 fails on the network; the next load-more asks for it again
-        System.setProperty("server", "http://127.0.0.1:1/");
-        assertTrue(swipe.autoLoadMore());
-        settle(swipe);
-        System.setProperty("server", server.baseUrl());
+        offline(() -> {
+            assertTrue(swipe.autoLoadMore());
+            settle(swipe);
+        });
         assertTrue(swipe.autoLoadMore());
         settle(swipe);
         rows(a, R.id.lv_card, 11);

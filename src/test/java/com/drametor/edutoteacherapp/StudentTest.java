@@ -55,6 +55,7 @@ import stubserver.StubServer;
 import static com.drametor.edutoteacherapp.TestSupport.await;
 import static com.drametor.edutoteacherapp.TestSupport.click;
 import static com.drametor.edutoteacherapp.TestSupport.nextStarted;
+import static com.drametor.edutoteacherapp.TestSupport.offline;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -283,9 +284,7 @@ public class StudentTest {
 
     @Test
     public void j23NoteAndGrowthRecordWaitForTheProfile() {
-        System.setProperty("server", "http://127.0.0.1:1/");
-        StudentInfoActivity a = open(StudentInfoActivity.class, intent(StudentInfoActivity.class).putExtra("id", 1).putExtra("extra", 1));
-        System.setProperty("server", server.baseUrl());
+        StudentInfoActivity a = offline(() -> open(StudentInfoActivity.class, intent(StudentInfoActivity.class).putExtra("id", 1).putExtra("extra", 1)));
         settle();
         click(a.findViewById(R.id.tv_note));
         click(a.findViewById(R.id.tv_grow_log));
@@ -445,10 +444,10 @@ public class StudentTest {
         SmartRefreshLayout swipe = a.findViewById(R.id.swipe);
         a.onRefresh(swipe);
         await(() -> count(a, R.id.lv_note) == 10);
-        System.setProperty("server", "http://127.0.0.1:1/");
-        a.onLoadMore(swipe);
-        settle();
-        System.setProperty("server", server.baseUrl());
+        offline(() -> {
+            a.onLoadMore(swipe);
+            settle();
+        });
         a.onLoadMore(swipe);
         await(() -> count(a, R.id.lv_note) == 11);
     }

@@ -25,6 +25,7 @@ import org.robolectric.util.ReflectionHelpers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import okhttp3.OkHttpClient;
 
@@ -94,6 +95,22 @@ public final class TestSupport {
         SPUtils.getInstance().put("TOKEN", login.getAccess_token());
         AuthManager.save(login.getUser());
         return login.getUser();
+    }
+
+    /** Runs a step with the server out of reach, as on a lost connection; the step waits for its failure. */
+    public static void offline(Runnable step) {
+        offline(() -> {
+            step.run();
+            return null;
+        });
+    }
+
+    /** Opens what a step opens while the server is out of reach, so that the step's requests fail. */
+    public static <T> T offline(Supplier<T> step) {
+        System.setProperty("server", "http://127.0.0.1:1/");
+        T opened = step.get();
+        System.setProperty("server", server.baseUrl());
+        return opened;
     }
 
     /** Clicks like a finger: ButterKnife's debouncing needs the looper to run after each click. */
