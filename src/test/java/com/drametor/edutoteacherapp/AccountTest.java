@@ -270,7 +270,7 @@ public class AccountTest {
 
         type(root, R.id.et_username, "13700000002");
         click(code);
-        await(() -> server.smsCode("13700000002") != null);
+        await(() -> code.getText().toString().startsWith("验证(")); // its reply is in
         type(root, R.id.et_password, "abc123");
         type(root, R.id.et_code, "000000".equals(server.smsCode("13700000002")) ? "111111" : "000000");
         click(root.findViewById(R.id.btn_sure));

@@ -340,8 +340,7 @@ public class HomeworkTest {
         IMGEditActivity editor = editor(request);
         click(button(editor, "加入错题"));
         back(editor, info, request);
-        await(() -> server.table("homeWorkWrong").size() == 2);
-        assertEquals("加入成功！", ShadowToast.getTextOfLatestToast());
+        await(() -> server.table("homeWorkWrong").size() == 2 && "加入成功！".equals(ShadowToast.getTextOfLatestToast()));
         JSONObject wrong = server.table("homeWorkWrong").get(1);
         String key = server.table("file").get(0).getString("key");
         assertEquals("2", wrong.getString("userType"));
