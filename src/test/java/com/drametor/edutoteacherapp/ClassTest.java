@@ -424,7 +424,7 @@ public class ClassTest {
         assertEquals("36.6℃", text(row(list, 3, 0), R.id.tv_heat));
         // the other day is exported anew, under its own date
         click(heat.findViewById(R.id.tv_down));
-        await(() -> server.table("file").size() == 2);
+        await(() -> server.table("file").size() == 2 && !heat.excelUrl.isEmpty());
         Sheet sheet = Workbook.getWorkbook(new ByteArrayInputStream((byte[]) server.table("file").get(1).get("bytes"))).getSheet(0);
         assertTrue(sheet.getName().startsWith(text(heat, R.id.tv_time) + "_"));
         assertEquals("36.6℃", sheet.getCell(1, 1).getContents());
