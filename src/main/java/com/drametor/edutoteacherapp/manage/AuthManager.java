@@ -30,9 +30,9 @@ public class AuthManager {
     }
 
     public static TeacherTypeBean getGrade() {
-        String loginJson = SPUtils.getInstance().getString(AppConstants.grade);
-        if (TextUtils.isEmpty(loginJson)) return null;
-        return JSONObject.parseObject(loginJson, TeacherTypeBean.class);
+        String gradeJson = SPUtils.getInstance().getString(AppConstants.grade);
+        if (TextUtils.isEmpty(gradeJson)) return null;
+        return JSONObject.parseObject(gradeJson, TeacherTypeBean.class);
     }
 
     /**
@@ -68,9 +68,9 @@ public class AuthManager {
     }
 
     public static SchoolBean getSchool() {
-        String authJson = SPUtils.getInstance().getString(AppConstants.school);
-        if (TextUtils.isEmpty(authJson)) return new SchoolBean();
-        return JSONObject.parseObject(authJson, SchoolBean.class);
+        String schoolJson = SPUtils.getInstance().getString(AppConstants.school);
+        if (TextUtils.isEmpty(schoolJson)) return new SchoolBean();
+        return JSONObject.parseObject(schoolJson, SchoolBean.class);
     }
 
 
