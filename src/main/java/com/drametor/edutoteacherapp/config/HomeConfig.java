@@ -53,9 +53,9 @@ public class HomeConfig {
 
     public static List<TypeBean> getNotify() {
         List<TypeBean> typeBeanList = new ArrayList<>();
-        typeBeanList.add(new TypeBean(1, "普通通知"));
-        typeBeanList.add(new TypeBean(2, "需完成通知"));
-        typeBeanList.add(new TypeBean(3, "需反馈通知"));
+        typeBeanList.add(new TypeBean(NoticeConfig.USUAL, "普通通知"));
+        typeBeanList.add(new TypeBean(NoticeConfig.COMPLETE, "需完成通知"));
+        typeBeanList.add(new TypeBean(NoticeConfig.FEED, "需反馈通知"));
         return typeBeanList;
     }
 }
