@@ -36,19 +36,19 @@ public class HomeConfig {
     }
 
     public static List<HomeEntity> getMe() {
-        List<HomeEntity> pvlist = new ArrayList<>();
+        List<HomeEntity> meEntities = new ArrayList<>();
         if (AuthManager.isSchool()) {
-            pvlist.add(new HomeEntity(R.mipmap.ic_me_1, "我的动态", "WDDT"));
+            meEntities.add(new HomeEntity(R.mipmap.ic_me_1, "我的动态", "WDDT"));
         }
 
-        pvlist.add(new HomeEntity(R.mipmap.ic_me_2, "我的VIP学生", "VIPXS"));
-        pvlist.add(new HomeEntity(R.mipmap.ic_me_3, "邀请好友", "YQHY"));
-        pvlist.add(new HomeEntity(R.mipmap.ic_me_4, "客服中心", "KFZX"));
+        meEntities.add(new HomeEntity(R.mipmap.ic_me_2, "我的VIP学生", "VIPXS"));
+        meEntities.add(new HomeEntity(R.mipmap.ic_me_3, "邀请好友", "YQHY"));
+        meEntities.add(new HomeEntity(R.mipmap.ic_me_4, "客服中心", "KFZX"));
         if (AuthManager.isSchool()) {
-            pvlist.add(new HomeEntity(R.mipmap.ic_me_5, "学校官网", "XXGW"));
+            meEntities.add(new HomeEntity(R.mipmap.ic_me_5, "学校官网", "XXGW"));
         }
-        pvlist.add(new HomeEntity(R.mipmap.ic_me_6, "其他设置", "QTSZ"));
-        return pvlist;
+        meEntities.add(new HomeEntity(R.mipmap.ic_me_6, "其他设置", "QTSZ"));
+        return meEntities;
     }
 
     public static List<TypeBean> getNotify() {
