@@ -239,18 +239,18 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
      * Disables the view for a countdown. intervalRange(0, 60, 0, 1s) emits 0 to 59, first one at
      * once, so the label counts 60 down to 1. On completion the view is re-enabled and relabelled.
      */
-    public void timeDown(TextView requestCode) {
-        requestCode.setTextColor(ContextCompat.getColor(this, R.color.blue));
-        requestCode.setEnabled(false);
+    public void timeDown(TextView tvCode) {
+        tvCode.setTextColor(ContextCompat.getColor(this, R.color.blue));
+        tvCode.setEnabled(false);
         Disposable disposable = Flowable.intervalRange(0, 60, 0, 1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext((Consumer<Long>) aLong -> {
-                    requestCode.setText("验证(" + (60 - aLong) + ")");
-                    requestCode.setTextColor(ContextCompat.getColor(this, R.color.blue));
+                .doOnNext((Consumer<Long>) elapsed -> {
+                    tvCode.setText("验证(" + (60 - elapsed) + ")");
+                    tvCode.setTextColor(ContextCompat.getColor(this, R.color.blue));
                 }).doOnComplete(() -> {
-                    requestCode.setTextColor(ContextCompat.getColor(this, R.color.blue));
-                    requestCode.setEnabled(true);
-                    requestCode.setText("重发");
+                    tvCode.setTextColor(ContextCompat.getColor(this, R.color.blue));
+                    tvCode.setEnabled(true);
+                    tvCode.setText("重发");
                 }).subscribe();
 
         // Held here so onDestroy stops the ticks after the view is gone.
