@@ -28,7 +28,6 @@ import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -244,7 +243,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         tvCode.setEnabled(false);
         Disposable disposable = Flowable.intervalRange(0, 60, 0, 1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext((Consumer<Long>) elapsed -> {
+                .doOnNext(elapsed -> {
                     tvCode.setText("验证(" + (60 - elapsed) + ")");
                     tvCode.setTextColor(ContextCompat.getColor(this, R.color.blue));
                 }).doOnComplete(() -> {
