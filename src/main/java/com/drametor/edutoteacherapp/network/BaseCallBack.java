@@ -115,9 +115,7 @@ public abstract class BaseCallBack<T> extends AbsCallback<T> {
         ResponseBody body = response.body();
         if (body == null) return null;
         JSONReader jsonReader = new JSONReader(body.charStream());
-        Object obj = jsonReader.readObject();
-
-        return (T) obj;
+        return (T) jsonReader.readObject();
 
 
     }
