@@ -140,7 +140,7 @@ public class HttpCent {
      */
     public static PostRequest apply(int id,String userId, String teacherName, int teacherType, String birthdayTime, int gender,
                                     String xueLi, String biYe, String nowSchool, String classTeacherNum,
-                                    String phone, String card_pic, String cardBack, String zigePic, String classIds, String typeIds) {
+                                    String phone, String cardPic, String cardBack, String zigePic, String classIds, String typeIds) {
         HttpParams params = new HttpParams();
         params.put("userId", userId);
         params.put("teacherName", teacherName);
@@ -154,7 +154,7 @@ public class HttpCent {
             params.put("classTeacherNum", classTeacherNum);
         }
         params.put("phone", phone);
-        params.put("cardPic", card_pic);
+        params.put("cardPic", cardPic);
         params.put("cardBack",cardBack);
         params.put("zigePic", zigePic);
         params.put("className", classIds);
@@ -323,9 +323,9 @@ public class HttpCent {
     /**
      * 成长日志信息
      */
-    public static GetRequest getGrowUpLogInfo(int studentId) {
+    public static GetRequest getGrowUpLogInfo(int growUpId) {
         HttpParams params = new HttpParams();
-        params.put("growUpId", studentId);
+        params.put("growUpId", growUpId);
         GetRequest request = OkGo.get(getUrl("student/noJwt/getGrowUpLogInfo")).params(params);
         return request;
     }
@@ -333,9 +333,9 @@ public class HttpCent {
     /**
      * 回复列表
      */
-    public static GetRequest getGrowUpLogReplyList(int current, int studentId) {
+    public static GetRequest getGrowUpLogReplyList(int current, int growUpId) {
         HttpParams params = new HttpParams();
-        params.put("growUpId", studentId);
+        params.put("growUpId", growUpId);
         params.put("current", current);
         params.put("size", 10);
         GetRequest request = OkGo.get(getUrl("student/noJwt/getGrowUpLogReplyList")).params(params);
@@ -589,11 +589,11 @@ public class HttpCent {
     /**
      * 布置作业
      */
-    public static PostRequest addHomeWorkForTeacher(int userId, String classIds, int typeId, String title, String img, String time) {
+    public static PostRequest addHomeWorkForTeacher(int schoolId, String classIds, int typeId, String title, String img, String time) {
         HttpParams params = new HttpParams();
         params.put("userId", AuthManager.getUserId());
         if (AuthManager.isSchool()) {
-            params.put("schoolId", userId);
+            params.put("schoolId", schoolId);
         }
         params.put("classIds", classIds);
         params.put("teacherTypeId", typeId);
@@ -828,10 +828,10 @@ public class HttpCent {
         return request;
     }
 
-    public static PostRequest setGroupRead(int groupLeaveId, int groupId) {
+    public static PostRequest setGroupRead(int groupId, int type) {
         HttpParams params = new HttpParams();
-        params.put("groupId", groupLeaveId);
-        params.put("type", groupId);
+        params.put("groupId", groupId);
+        params.put("type", type);
         PostRequest request = OkGo.post(getUrl("group/setGroupRead")).params(params);
         return request;
     }
@@ -869,7 +869,7 @@ public class HttpCent {
         return request;
     }
 
-    public static PostRequest replyTwo(int one, String msg, int leaveMessageId, int leaveMessageId2, int studentId, String toUserId, String toUserTeacherId, int typeId) {
+    public static PostRequest replyTwo(int one, String msg, int leaveMessageId, int replyLeaveMessageId, int studentId, String toUserId, String toUserTeacherId, int typeId) {
         HttpParams params = new HttpParams();
         params.put("oneId", one);
         params.put("doTeacherId", AuthManager.getUserId());
@@ -879,7 +879,7 @@ public class HttpCent {
         params.put("content", msg);
         params.put("createType", 2);
         params.put("leavemessageId", leaveMessageId);
-        params.put("replyLeavemessageId", leaveMessageId2);
+        params.put("replyLeavemessageId", replyLeaveMessageId);
         params.put("teacherTypeId", typeId);
         PostRequest request = OkGo.post(getUrl("leaveMessage/addDynamic")).params(params);
         return request;
@@ -930,21 +930,21 @@ public class HttpCent {
         GetRequest request = OkGo.get(getUrl("leaveMessage/setLeaveMessageRead")).params(params);
         return request;
     }
-    public static GetRequest getTemperatureForTeacher(String time,String endTime,String classId) {
+    public static GetRequest getTemperatureForTeacher(String startTime,String endTime,String classId) {
         HttpParams params = new HttpParams();
-        params.put("startTime", time);
+        params.put("startTime", startTime);
         params.put("endTime", endTime);
         params.put("classId", classId);
         GetRequest request = OkGo.get(getUrl("student/getTemperatureForTeacher")).params(params);
         return request;
     }
 
-    public static PostRequest homeWorkForScore(String re_py, int id, String grade, String note) {
+    public static PostRequest homeWorkForScore(String tags, int id, String score, String comment) {
         HttpParams params = new HttpParams();
-        params.put("py", re_py);
+        params.put("py", tags);
         params.put("homeWorkStudentId", id);
-        params.put("score", grade);
-        params.put("comment", note);
+        params.put("score", score);
+        params.put("comment", comment);
         PostRequest request = OkGo.post(getUrl("homeWork/homeWorkForScore")).params(params);
         return request;
     }
@@ -952,77 +952,77 @@ public class HttpCent {
     //addVote
 
 
-    public static PostRequest addVote(String title, String content, String img, String time, String ids, String phone, String votes) {
+    public static PostRequest addVote(String title, String content, String img, String time, String classId, String teacherId, String votes) {
         HttpParams params = new HttpParams();
         params.put("userId", AuthManager.getUserId());
         params.put("title", title);
         params.put("content", content);
         params.put("img", img);
         params.put("overTime", time);
-        params.put("classId", ids);
-        params.put("teacherId", phone);
+        params.put("classId", classId);
+        params.put("teacherId", teacherId);
         params.put("voteJson", votes);
         PostRequest request = OkGo.post(getUrl("voteTotal/addVote")).params(params);
         return request;
     }
 
-    public static GetRequest getVotePage(int current, int vote_type_edit, String phone, int classId) {
+    public static GetRequest getVotePage(int current, int size, String teacherId, int classId) {
         HttpParams params = new HttpParams();
         params.put("current", current);
-        params.put("size", vote_type_edit);
-        params.put("teacherId", phone);
+        params.put("size", size);
+        params.put("teacherId", teacherId);
         params.put("classId", classId);
         GetRequest request = OkGo.get(getUrl("voteTotal/getVoteTotalPage")).params(params);
         return request;
     }
 
-    public static GetRequest getVoteInfoForTeacher(int id, String phone) {
+    public static GetRequest getVoteInfoForTeacher(int id, String teacherId) {
         HttpParams params = new HttpParams();
         params.put("voteTotalId", id);
-        params.put("teacherId", phone);
+        params.put("teacherId", teacherId);
         GetRequest request = OkGo.get(getUrl("voteTotal/getVoteInfoForTeacher")).params(params);
         return request;
     }
 
-    public static PostRequest addDayTask(String title, String content, String img, String time, String tiem_end, String task_time, String task_time_end, String ids) {
+    public static PostRequest addDayTask(String title, String content, String img, String startTime, String endTime, String taskStartTime, String taskEndTime, String classId) {
         HttpParams params = new HttpParams();
         params.put("title", title);
         params.put("content", content);
         params.put("img", img);
-        params.put("startTime", time);
-        params.put("endTime", tiem_end);
-        params.put("taskStartTime", task_time);
-        params.put("taskEndTime", task_time_end);
-        params.put("classId", ids);
+        params.put("startTime", startTime);
+        params.put("endTime", endTime);
+        params.put("taskStartTime", taskStartTime);
+        params.put("taskEndTime", taskEndTime);
+        params.put("classId", classId);
         params.put("teacherId", AuthManager.getUserId());
         PostRequest post = OkGo.post(getUrl("dayTask/addDayTaskTotal")).params(params);
         return post;
     }
 
-    public static GetRequest getDayTaskPageForTeacher(int current, int vote_type_edit, String classId, String time, String time_end) {
+    public static GetRequest getDayTaskPageForTeacher(int current, int size, String classId, String startTime, String endTime) {
         HttpParams params = new HttpParams();
         params.put("current", current);
-        params.put("size", vote_type_edit);
+        params.put("size", size);
         params.put("teacherId", AuthManager.getUserId());
         params.put("classId", classId);
-        params.put("startTime", time);
-        params.put("endTime", time_end);
+        params.put("startTime", startTime);
+        params.put("endTime", endTime);
         GetRequest get = OkGo.get(getUrl("dayTask/getDayTaskTotalPageForTeacher")).params(params);
         return get;
     }
 
-    public static GetRequest getDayTaskTotalInfoForTeacher(int month, String time) {
+    public static GetRequest getDayTaskTotalInfoForTeacher(int totalId, String time) {
         HttpParams params = new HttpParams();
         params.put("time", time);
-        params.put("totalId", month);
+        params.put("totalId", totalId);
         GetRequest get = OkGo.get(getUrl("dayTask/getDayTaskTotalInfoForTeacher")).params(params);
         return get;
     }
 
-    public static GetRequest getDayTaskInfoForTeacher(int id, int strId) {
+    public static GetRequest getDayTaskInfoForTeacher(int id, int status) {
         HttpParams params = new HttpParams();
         params.put("dayTaskId", id);
-        params.put("status", strId);
+        params.put("status", status);
         params.put("userId", AuthManager.getUserId());
         GetRequest get = OkGo.get(getUrl("dayTask/getDayTaskInfoForTeacher")).params(params);
         return get;
