@@ -2,6 +2,7 @@ package com.drametor.edutoteacherapp.network;
 
 import android.text.TextUtils;
 
+import com.drametor.edutoteacherapp.constants.AppConstants;
 import com.drametor.edutoteacherapp.manage.AuthManager;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
@@ -337,7 +338,7 @@ public class HttpCent {
         HttpParams params = new HttpParams();
         params.put("growUpId", growUpId);
         params.put("current", current);
-        params.put("size", 10);
+        params.put("size", AppConstants.pageSize);
         GetRequest request = OkGo.get(getUrl("student/noJwt/getGrowUpLogReplyList")).params(params);
         return request;
     }
@@ -383,7 +384,7 @@ public class HttpCent {
         HttpParams params = new HttpParams();
         params.put("userId", AuthManager.getUserId());
         params.put("current", current);
-        params.put("size", 10);
+        params.put("size", AppConstants.pageSize);
         GetRequest request = OkGo.get(getUrl("student/getCommentLogPage")).params(params);
         return request;
     }
@@ -433,7 +434,7 @@ public class HttpCent {
     public static GetRequest getCircle(int current) {
         HttpParams params = new HttpParams();
         params.put("current", current);
-        params.put("size", 10);
+        params.put("size", AppConstants.pageSize);
         if (AuthManager.isLogin()) {
             params.put("userId", AuthManager.getUserId());
         } else {
@@ -483,7 +484,7 @@ public class HttpCent {
     public static GetRequest getReplyList(int current, int dynamicId) {
         HttpParams params = new HttpParams();
         params.put("current", current);
-        params.put("size", 10);
+        params.put("size", AppConstants.pageSize);
         params.put("dynamicId", dynamicId);
         if (AuthManager.isLogin()) {
             params.put("userId", AuthManager.getUserId());
@@ -571,7 +572,7 @@ public class HttpCent {
         HttpParams params = new HttpParams();
         params.put("userId", AuthManager.getUserId());
         params.put("current", current);
-        params.put("size", 10);
+        params.put("size", AppConstants.pageSize);
         GetRequest request = OkGo.get(getUrl("dynamic/getDynamicByMe")).params(params);
         return request;
     }
@@ -619,7 +620,7 @@ public class HttpCent {
         params.put("startTime", startDate);
         params.put("endTime", endDate);
         params.put("current", current);
-        params.put("size", 10);
+        params.put("size", AppConstants.pageSize);
         GetRequest request = OkGo.get(getUrl("homeWork/getHomeWorkPageByTeacher")).params(params);
         return request;
     }
@@ -642,7 +643,7 @@ public class HttpCent {
         params.put("startTime", "");
         params.put("endTime", "");
         params.put("current", current);
-        params.put("size", 10);
+        params.put("size", AppConstants.pageSize);
         GetRequest request = OkGo.get(getUrl("homeWork/getHomeWorkByTeacherAll")).params(params);
         return request;
     }
@@ -681,7 +682,7 @@ public class HttpCent {
         params.put("typeId", typeId);
         params.put("userId", AuthManager.getUserId());
         params.put("current", current);
-        params.put("size", 10);
+        params.put("size", AppConstants.pageSize);
         GetRequest request = OkGo.get(getUrl("homeWork/getHomeWorkWrongPage")).params(params);
         return request;
     }
@@ -697,7 +698,7 @@ public class HttpCent {
         HttpParams params = new HttpParams();
         params.put("userId", AuthManager.getUserId());
         params.put("current", current);
-        params.put("size", 10);
+        params.put("size", AppConstants.pageSize);
         GetRequest request = OkGo.get(getUrl("notice/getNoticeForTeacher")).params(params);
         return request;
     }
@@ -709,7 +710,7 @@ public class HttpCent {
             params.put("type", type);
         }
         params.put("current", current);
-        params.put("size", 10);
+        params.put("size", AppConstants.pageSize);
         GetRequest request = OkGo.get(getUrl("notice/getNoticeForUser")).params(params);
         return request;
     }
@@ -755,7 +756,7 @@ public class HttpCent {
         HttpParams params = new HttpParams();
         params.put("userId", AuthManager.getUserId());
         params.put("current", current);
-        params.put("size", 10);
+        params.put("size", AppConstants.pageSize);
         GetRequest request = OkGo.get(getUrl("resultLog/getResultLogPage")).params(params);
         return request;
     }
@@ -839,7 +840,7 @@ public class HttpCent {
     public static PostRequest getGroupLeavePage(int current, int groupId) {
         HttpParams params = new HttpParams();
         params.put("current", current);
-        params.put("size", 10);
+        params.put("size", AppConstants.pageSize);
         params.put("groupId", groupId);
         PostRequest request = OkGo.post(getUrl("group/getGroupLeavePage")).params(params);
         return request;
@@ -896,7 +897,7 @@ public class HttpCent {
     public static GetRequest getLeaveMessagePage(int current, int type) {
         HttpParams params = new HttpParams();
         params.put("current", current);
-        params.put("size", 10);
+        params.put("size", AppConstants.pageSize);
         params.put("type", type);
         params.put("userId", AuthManager.getUserId());
         params.put("doTeacherId", AuthManager.getUserId());
@@ -907,7 +908,7 @@ public class HttpCent {
     public static GetRequest getAllGroupPage(int current) {
         HttpParams params = new HttpParams();
         params.put("current", current);
-        params.put("size", 10);
+        params.put("size", AppConstants.pageSize);
         params.put("userId", AuthManager.getUserId());
         GetRequest request = OkGo.get(getUrl("group/getAllGroupPage")).params(params);
         return request;
@@ -916,7 +917,7 @@ public class HttpCent {
     public static GetRequest replyList(int current, int leaveMessageId) {
         HttpParams params = new HttpParams();
         params.put("current", current);
-        params.put("size", 10);
+        params.put("size", AppConstants.pageSize);
         params.put("userId", AuthManager.getUserId());
         params.put("leaveMessageId", leaveMessageId);
         GetRequest request = OkGo.get(getUrl("leaveMessage/replyList")).params(params);
