@@ -13,6 +13,7 @@ import com.drametor.edutoteacherapp.bean.message.Message;
 import com.drametor.edutoteacherapp.bean.message.MsgBean;
 import com.drametor.edutoteacherapp.bean.message.NoticeAdminBean;
 import com.drametor.edutoteacherapp.bean.message.UserListBean;
+import com.drametor.edutoteacherapp.config.NoticeConfig;
 import com.drametor.edutoteacherapp.network.HttpCent;
 import com.drametor.edutoteacherapp.ui.adapter.ImagesAdapter;
 import com.drametor.edutoteacherapp.ui.adapter.PatriarchAdapter;
@@ -99,7 +100,7 @@ public class MessageInfoActivity extends BaseActivity {
             // counts as agreed, 2 as refused, and any other value counts as neither. Example:
             // isOver 1, 1, 2, 0 shows 2 agreed and 1 refused, while the total still comes from
             // allCount.
-            if (bean.getNoticeAdmin().getType() == 3) {
+            if (bean.getNoticeAdmin().getType() == NoticeConfig.FEED) {
                 List<UserListBean> agree = new ArrayList<>();
                 List<UserListBean> refued = new ArrayList<>();
                 for (UserListBean bean2 : bean.getUserList()) {

@@ -9,6 +9,7 @@ import com.drametor.edutoteacherapp.base.BaseActivity;
 import com.drametor.edutoteacherapp.bean.message.Message;
 import com.drametor.edutoteacherapp.bean.message.Msg;
 import com.drametor.edutoteacherapp.bean.message.MsgResponse;
+import com.drametor.edutoteacherapp.config.NoticeConfig;
 import com.drametor.edutoteacherapp.network.HttpCent;
 import com.drametor.edutoteacherapp.ui.activity.circle.CircleActivity;
 import com.drametor.edutoteacherapp.ui.activity.correct.TaskActivity;
@@ -152,34 +153,34 @@ public class MsgActivity extends BaseActivity implements OnRefreshLoadMoreListen
         // Routes by noticeType. Targets differ in the extra key: some read "extra", some "id", and
         // type 6 sends both. Types 1, 2, 3 and 7 pass a Message whose id is the notice's (objId).
         // Any type not listed opens nothing.
-        if (message.getNoticeType() == 0) {
+        if (message.getNoticeType() == NoticeConfig.NOTE) {
             Bundle bundle = new Bundle();
             bundle.putInt("extra", message.getObjId());
             UIUtils.jumpToPage(NoteInfoActivity.class, bundle);
-        } else if (message.getNoticeType() == 1 || message.getNoticeType() == 2 || message.getNoticeType() == 3 || message.getNoticeType() == 7) {
+        } else if (message.getNoticeType() == NoticeConfig.USUAL || message.getNoticeType() == NoticeConfig.COMPLETE || message.getNoticeType() == NoticeConfig.FEED || message.getNoticeType() == NoticeConfig.SYSTEM) {
             Bundle bundle = new Bundle();
             Message notice = new Message();
             notice.setId(message.getObjId());
             bundle.putParcelable("extra", notice);
             UIUtils.jumpToPage(MessageInfoActivity.class, bundle);
-        } else if (message.getNoticeType() == 4 || message.getNoticeType() == 5) {
+        } else if (message.getNoticeType() == NoticeConfig.PUBLISH || message.getNoticeType() == NoticeConfig.UPDATE) {
             Bundle bundle = new Bundle();
             bundle.putInt("extra", message.getObjId());
             UIUtils.jumpToPage(TaskActivity.class, bundle);
-        } else if (message.getNoticeType() == 6) {
+        } else if (message.getNoticeType() == NoticeConfig.COMMENT) {
             Bundle bundle = new Bundle();
             bundle.putInt("id", message.getObjId());
             bundle.putInt("extra", message.getStudentId());
             UIUtils.jumpToPage(GrowUpInfoActivity.class, bundle);
-        } else if (message.getNoticeType() == 9) {
+        } else if (message.getNoticeType() == NoticeConfig.CIRCLE) {
             Bundle bundle = new Bundle();
             bundle.putInt("extra", message.getObjId());
             UIUtils.jumpToPage(CircleActivity.class, bundle);
-        } else if (message.getNoticeType() == 10) {
+        } else if (message.getNoticeType() == NoticeConfig.GRADE) {
             Bundle bundle = new Bundle();
             bundle.putInt("id", message.getObjId());
             UIUtils.jumpToPage(ScoreInfoActivity.class, bundle);
-        } else if (message.getNoticeType() == 13) {
+        } else if (message.getNoticeType() == NoticeConfig.CHAT) {
             Bundle bundle = new Bundle();
             bundle.putInt("id", message.getObjId());
             UIUtils.jumpToPage(ChatActivity.class, bundle);

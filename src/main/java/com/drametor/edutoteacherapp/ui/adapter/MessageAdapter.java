@@ -4,6 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.drametor.edutoteacherapp.R;
 import com.drametor.edutoteacherapp.bean.message.Message;
+import com.drametor.edutoteacherapp.config.NoticeConfig;
 import com.drametor.edutoteacherapp.utils.TimeUtils;
 
 /**
@@ -20,7 +21,7 @@ public class MessageAdapter extends BaseQuickAdapter<Message, BaseViewHolder> {
 
         // Type 6 and any unlisted type look the same: point icon, with the log as content. Types
         // 4, 5 and 10 use the work icon and repeat the title as content.
-        if (item.getType() == 6) {
+        if (item.getType() == NoticeConfig.COMMENT) {
             helper.setImageResource(R.id.iv_msg_tyep, R.mipmap.ic_dianpin);
             helper.setText(R.id.tv_msg_title, item.getTitle());
             // setGone(id, true) keeps the view visible and false removes it. ll_msg is hidden for
@@ -28,7 +29,7 @@ public class MessageAdapter extends BaseQuickAdapter<Message, BaseViewHolder> {
             helper.setGone(R.id.tv_see_msg, true);
             helper.setGone(R.id.ll_msg, false);
             helper.setText(R.id.tv_msg_content, item.getLog());
-        } else if (item.getType() == 4 || item.getType() == 5 || item.getType() == 10) {
+        } else if (item.getType() == NoticeConfig.PUBLISH || item.getType() == NoticeConfig.UPDATE || item.getType() == NoticeConfig.GRADE) {
             helper.setImageResource(R.id.iv_msg_tyep, R.mipmap.ic_work_msg);
             helper.setText(R.id.tv_msg_title, item.getTitle());
             helper.setGone(R.id.tv_see_msg, true);

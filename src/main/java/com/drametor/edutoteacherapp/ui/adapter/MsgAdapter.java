@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.drametor.edutoteacherapp.R;
 import com.drametor.edutoteacherapp.bean.message.Msg;
+import com.drametor.edutoteacherapp.config.NoticeConfig;
 import com.drametor.edutoteacherapp.utils.TimeUtils;
 import com.drametor.edutoteacherapp.widget.ConfirmDialog;
 
@@ -27,13 +28,13 @@ public class MsgAdapter extends BaseQuickAdapter<Msg, BaseViewHolder> {
 
         // setGone(id, true) keeps the view visible. Type 6 and unlisted types other than 3 share
         // the point icon, with the log as content.
-        if (item.getNoticeType() == 6) {
+        if (item.getNoticeType() == NoticeConfig.COMMENT) {
             helper.setImageResource(R.id.iv_msg_tyep, R.mipmap.ic_dianpin);
             helper.setText(R.id.tv_msg_title, item.getTitle());
             helper.setGone(R.id.tv_see_msg, true);
             helper.setGone(R.id.ll_msg, false);
             helper.setText(R.id.tv_msg_content, item.getLog());
-        } else if (item.getNoticeType() == 4 || item.getNoticeType() == 5 || item.getNoticeType() == 10) {
+        } else if (item.getNoticeType() == NoticeConfig.PUBLISH || item.getNoticeType() == NoticeConfig.UPDATE || item.getNoticeType() == NoticeConfig.GRADE) {
             helper.setImageResource(R.id.iv_msg_tyep, R.mipmap.ic_work_msg);
             helper.setText(R.id.tv_msg_title, item.getTitle());
             helper.setGone(R.id.tv_see_msg, true);
@@ -43,7 +44,7 @@ public class MsgAdapter extends BaseQuickAdapter<Msg, BaseViewHolder> {
         } else {
             // Type 3 hides the "see" label. It shows the button bar only while isOver is 0, and
             // any other value hides it.
-            if (item.getNoticeType() == 3) {
+            if (item.getNoticeType() == NoticeConfig.FEED) {
                 helper.setImageResource(R.id.iv_msg_tyep, R.mipmap.ic_class_msg);
                 helper.setText(R.id.tv_msg_title, item.getTitle());
                 helper.setGone(R.id.tv_see_msg, false);

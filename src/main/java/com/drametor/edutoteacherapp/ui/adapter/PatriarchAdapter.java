@@ -6,6 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.drametor.edutoteacherapp.R;
 import com.drametor.edutoteacherapp.bean.message.UserListBean;
+import com.drametor.edutoteacherapp.config.NoticeConfig;
 import com.drametor.edutoteacherapp.utils.GlideUtils;
 
 /**
@@ -27,7 +28,7 @@ public class PatriarchAdapter extends BaseQuickAdapter<UserListBean, BaseViewHol
 
         // For type 3 the dot is green at isOver 1, red at 2 and grey otherwise. Type 2 turns green
         // only at isOver 3. Other types turn green once isRed is non-zero.
-        if (item.getNoticeType() == 3) {
+        if (item.getNoticeType() == NoticeConfig.FEED) {
             if (item.getIsOver() == 1) {
                 helper.setImageResource(R.id.iv_prtriarch_state, R.drawable.cricle_green);
             } else if (item.getIsOver() == 2) {
@@ -35,7 +36,7 @@ public class PatriarchAdapter extends BaseQuickAdapter<UserListBean, BaseViewHol
             } else {
                 helper.setImageResource(R.id.iv_prtriarch_state, R.drawable.cricle_grey);
             }
-        } else if (item.getNoticeType() == 2) {
+        } else if (item.getNoticeType() == NoticeConfig.COMPLETE) {
             if (item.getIsOver() == 3) {
                 helper.setImageResource(R.id.iv_prtriarch_state, R.drawable.cricle_green);
             } else {
