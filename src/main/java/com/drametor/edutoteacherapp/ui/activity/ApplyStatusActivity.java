@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.drametor.edutoteacherapp.R;
 import com.drametor.edutoteacherapp.base.BaseActivity;
 import com.drametor.edutoteacherapp.bean.user.Apply;
+import com.drametor.edutoteacherapp.config.StateConfig;
 import com.drametor.edutoteacherapp.utils.UIUtils;
 
 public class ApplyStatusActivity extends BaseActivity {
@@ -43,13 +44,13 @@ public class ApplyStatusActivity extends BaseActivity {
     }
 
     private void stateShow(int state) {
-        if (state == 0) {
+        if (state == StateConfig.ING) {
             setTitle("等待审核");
             ivStatus.setImageResource(R.mipmap.ic_status_wait);
             tvStatusName.setText("信息提交中");
             tvStatusContent.setText("您的信息正在审核中，请耐心等待");
             btnPostGoods.setVisibility(View.INVISIBLE);
-        } else if (state == 2) {
+        } else if (state == StateConfig.FAIL) {
             setTitle("审核未通过");
             ivStatus.setImageResource(R.mipmap.ic_status_refued);
             tvStatusName.setText("您的认证信息未通过");

@@ -18,6 +18,7 @@ import com.drametor.edutoteacherapp.base.BaseActivity;
 import com.drametor.edutoteacherapp.bean.LoginBean;
 import com.drametor.edutoteacherapp.bean.user.Apply;
 import com.drametor.edutoteacherapp.bean.user.Login;
+import com.drametor.edutoteacherapp.config.StateConfig;
 import com.drametor.edutoteacherapp.manage.AuthManager;
 import com.drametor.edutoteacherapp.network.HttpCent;
 import com.drametor.edutoteacherapp.ui.MainActivity;
@@ -156,7 +157,7 @@ public class LoginActivity extends BaseActivity {
                     UIUtils.jumpToPage(IdentityActivity.class, bundle);
                 } else {
                     Apply apply = JSONObject.parseObject(result.toString(), Apply.class);
-                    if (apply.getStatus() == 1) {
+                    if (apply.getStatus() == StateConfig.SUCESS) {
                         MyToast.show("当前账号不可用！");
                     } else {
                         Bundle bundle = new Bundle();

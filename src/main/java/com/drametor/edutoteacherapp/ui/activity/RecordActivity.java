@@ -14,6 +14,7 @@ import com.drametor.edutoteacherapp.R;
 import com.drametor.edutoteacherapp.base.BaseActivity;
 import com.drametor.edutoteacherapp.bean.user.Apply;
 import com.drametor.edutoteacherapp.bean.work.TeacherTypeBean;
+import com.drametor.edutoteacherapp.config.StateConfig;
 import com.drametor.edutoteacherapp.event.UploadEvent;
 import com.drametor.edutoteacherapp.network.HttpCent;
 import com.drametor.edutoteacherapp.ui.activity.course.SubjectsActivity;
@@ -278,7 +279,7 @@ public class RecordActivity extends BaseActivity {
                 UIUtils.jumpToPage(LoginActivity.class);
             } else {
                 Apply apply = new Apply();
-                apply.setStatus(0);
+                apply.setStatus(StateConfig.ING);
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("extra", apply);
                 UIUtils.jumpToPage(ApplyStatusActivity.class, bundle);
