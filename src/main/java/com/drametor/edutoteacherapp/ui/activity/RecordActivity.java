@@ -25,7 +25,6 @@ import com.drametor.edutoteacherapp.utils.TimeUtils;
 import com.drametor.edutoteacherapp.utils.UIUtils;
 import com.drametor.edutoteacherapp.widget.MyToast;
 import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -304,7 +303,7 @@ public class RecordActivity extends BaseActivity {
                     //教师资格证
                     // Kept with the upload, so a later cancelled pick or subject choice does not move it.
                     this.requestCode = requestCode;
-                    OssUtils.upload(this, ((LocalMedia) PictureSelector.obtainMultipleResult(data).get(0)).getPath());
+                    OssUtils.upload(this, PictureSelector.obtainMultipleResult(data).get(0).getPath());
                     break;
                 case 1004:
                     //选择年级
