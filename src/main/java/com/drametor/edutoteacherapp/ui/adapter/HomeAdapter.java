@@ -65,33 +65,33 @@ public class HomeAdapter extends BaseQuickAdapter<HomeEntity, BaseViewHolder> {
                     break;
 
                 case "XSLB": //学生列表
-                    Bundle botanist3 = new Bundle();
-                    botanist3.putString("type", "XSLB");
-                    UIUtils.jumpToPage(GradeActivity.class, botanist3);
+                    Bundle studentsBundle = new Bundle();
+                    studentsBundle.putString("type", "XSLB");
+                    UIUtils.jumpToPage(GradeActivity.class, studentsBundle);
                     break;
 
                 case "JXGJ": //教学工具
-                    Bundle botanist4 = new Bundle();
-                    botanist4.putString("type", "JXGJ");
-                    UIUtils.jumpToPage(GradeActivity.class, botanist4);
+                    Bundle toolsBundle = new Bundle();
+                    toolsBundle.putString("type", "JXGJ");
+                    UIUtils.jumpToPage(GradeActivity.class, toolsBundle);
                     break;
 
                 case "FBTZ"://发布通知
-                    Bundle botanist5 = new Bundle();
-                    botanist5.putString("type", "FBTZ");
-                    UIUtils.jumpToPage(GradeActivity.class, botanist5);
+                    Bundle noticeBundle = new Bundle();
+                    noticeBundle.putString("type", "FBTZ");
+                    UIUtils.jumpToPage(GradeActivity.class, noticeBundle);
                     break;
 
                 case "DKRW"://打卡任务
-                    Bundle botanist6 = new Bundle();
-                    botanist6.putString("type", "DKRW");
-                    UIUtils.jumpToPage(GradeActivity.class, botanist6);
+                    Bundle taskBundle = new Bundle();
+                    taskBundle.putString("type", "DKRW");
+                    UIUtils.jumpToPage(GradeActivity.class, taskBundle);
                     break;
 
                 case "FQTP"://发起投票
-                    Bundle botanist7 = new Bundle();
-                    botanist7.putString("type", "FQTP");
-                    UIUtils.jumpToPage(GradeActivity.class, botanist7);
+                    Bundle voteBundle = new Bundle();
+                    voteBundle.putString("type", "FQTP");
+                    UIUtils.jumpToPage(GradeActivity.class, voteBundle);
                     break;
 
                 case "LYGN"://留言功能
@@ -99,9 +99,9 @@ public class HomeAdapter extends BaseQuickAdapter<HomeEntity, BaseViewHolder> {
                     break;
 
                 case "KCB"://课程表
-                    Bundle botanist = new Bundle();
-                    botanist.putString("type", "KCB");
-                    UIUtils.jumpToPage(GradeActivity.class, botanist);
+                    Bundle scheduleBundle = new Bundle();
+                    scheduleBundle.putString("type", "KCB");
+                    UIUtils.jumpToPage(GradeActivity.class, scheduleBundle);
                     break;
 
                 case "BJGL"://班级管理
@@ -109,9 +109,9 @@ public class HomeAdapter extends BaseQuickAdapter<HomeEntity, BaseViewHolder> {
                     break;
 
                 case "TWTJ"://体温统计
-                    Bundle botanist1 = new Bundle();
-                    botanist1.putString("type", "TWTJ");
-                    UIUtils.jumpToPage(GradeActivity.class, botanist1);
+                    Bundle heatBundle = new Bundle();
+                    heatBundle.putString("type", "TWTJ");
+                    UIUtils.jumpToPage(GradeActivity.class, heatBundle);
                     break;
             }
         });
