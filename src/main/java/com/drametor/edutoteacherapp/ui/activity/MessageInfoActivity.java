@@ -84,8 +84,8 @@ public class MessageInfoActivity extends BaseActivity {
         super.onSucess(result, flag);
         if (flag == 1001) {
             MsgBean bean = JSONObject.parseObject(result.toString(), MsgBean.class);
-            NoticeAdminBean bean1 = bean.getNoticeAdmin();
-            tvMsgTitle.setText(bean1.getTitle());
+            NoticeAdminBean noticeAdmin = bean.getNoticeAdmin();
+            tvMsgTitle.setText(noticeAdmin.getTitle());
             GlideUtils.loadCircle(this, ivMsgHead, bean.getCreateUser().getHeadImg());
             // The teacher type is added in brackets only when it is non-empty, e.g.
             // "发布者：name(type)".
@@ -103,11 +103,11 @@ public class MessageInfoActivity extends BaseActivity {
             if (bean.getNoticeAdmin().getType() == NoticeConfig.FEED) {
                 List<UserListBean> agree = new ArrayList<>();
                 List<UserListBean> refued = new ArrayList<>();
-                for (UserListBean bean2 : bean.getUserList()) {
-                    if (bean2.getIsOver() == 1)
-                        agree.add(bean2);
-                    else if (bean2.getIsOver() == 2)
-                        refued.add(bean2);
+                for (UserListBean user : bean.getUserList()) {
+                    if (user.getIsOver() == 1)
+                        agree.add(user);
+                    else if (user.getIsOver() == 2)
+                        refued.add(user);
                 }
                 tvAgreeNumber.setText(agree.size() + "");
                 tvRefuedNumber.setText(refued.size() + "");
