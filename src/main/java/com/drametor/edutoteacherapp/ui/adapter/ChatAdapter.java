@@ -30,8 +30,8 @@ public class ChatAdapter extends BaseQuickAdapter<ChatBean, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, ChatBean item) {
-        LinearLayout leftlayou = helper.getView(R.id.ll_left);
-        LinearLayout rightlayou = helper.getView(R.id.ll_right);
+        LinearLayout leftLayout = helper.getView(R.id.ll_left);
+        LinearLayout rightLayout = helper.getView(R.id.ll_right);
 
         ShapeImageView iv_left_head = helper.getView(R.id.iv_left_head);
         ShapeImageView iv_right_head = helper.getView(R.id.iv_right_head);
@@ -40,8 +40,8 @@ public class ChatAdapter extends BaseQuickAdapter<ChatBean, BaseViewHolder> {
         // must not be null for equals.
         if (item.getUserId().equals(AuthManager.getUserId())) {
             //自己发送的信息
-            leftlayou.setVisibility(View.GONE);
-            rightlayou.setVisibility(View.VISIBLE);
+            leftLayout.setVisibility(View.GONE);
+            rightLayout.setVisibility(View.VISIBLE);
 
             // The signed-in user is either user one or user two of the group. Their own avatar
             // comes from the matching user.
@@ -54,8 +54,8 @@ public class ChatAdapter extends BaseQuickAdapter<ChatBean, BaseViewHolder> {
             helper.setText(R.id.tv_right_content, item.getContent());
             helper.setText(R.id.tv_right_time, item.getCreateTime());
         } else {
-            leftlayou.setVisibility(View.VISIBLE);
-            rightlayou.setVisibility(View.GONE);
+            leftLayout.setVisibility(View.VISIBLE);
+            rightLayout.setVisibility(View.GONE);
 
             // The other side shows the opposite student's picture: StudentTwo when the signed-in
             // user is user one.
