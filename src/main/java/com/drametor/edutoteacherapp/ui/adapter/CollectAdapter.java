@@ -37,9 +37,9 @@ public class CollectAdapter extends BaseQuickAdapter<Error, BaseViewHolder> {
 
         helper.setText(R.id.tv_collect_time, TimeUtils.getYYMMDDHHMM(item.getCreateTime()));
 
-        ImageView miv=helper.getView(R.id.iv_correct_img);
+        ImageView ivCorrectImg=helper.getView(R.id.iv_correct_img);
 
-        GlideUtils.load(mContext,miv,item.getImg());
+        GlideUtils.load(mContext,ivCorrectImg,item.getImg());
 
         helper.setOnClickListener(R.id.tv_collect_remove, new View.OnClickListener() {
             @Override
@@ -48,7 +48,7 @@ public class CollectAdapter extends BaseQuickAdapter<Error, BaseViewHolder> {
                 collectCallBack.remove(item);
             }
         });
-        miv.setOnClickListener(new View.OnClickListener() {
+        ivCorrectImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The single image is wrapped in a list, and the viewer opens at index 0 using the
