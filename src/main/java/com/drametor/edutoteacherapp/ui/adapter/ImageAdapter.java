@@ -40,13 +40,13 @@ public class ImageAdapter extends SimpleBaseAdapter<String> {
 
         GlideUtils.load(context, imageView, mList.get(position));
 
-        imageView.setOnClickListener(view1 -> {
+        imageView.setOnClickListener(v -> {
             Bundle bundle = new Bundle();
             // The pager gets its own ArrayList copy. The keys "imgurls" and "position" must match
             // what BigImagePagerActivity reads.
-            ArrayList<String> just = new ArrayList<>();
-            just.addAll(mList);
-            bundle.putStringArrayList("imgurls", just);
+            ArrayList<String> imgUrls = new ArrayList<>();
+            imgUrls.addAll(mList);
+            bundle.putStringArrayList("imgurls", imgUrls);
             bundle.putInt("position", position);
             UIUtils.jumpToPage(BigImagePagerActivity.class, bundle);
         });

@@ -28,15 +28,15 @@ public class ImagesAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     protected void convert(BaseViewHolder helper, String item) {
 
         ImageView ivImage = helper.getView(R.id.iv_image);
-        String simpleImage = item;
+        String imageUrl = item;
         if (!item.startsWith("http://") && !item.startsWith("https://")) {
-            simpleImage = AppConstants.IMAGE_URL + item;
+            imageUrl = AppConstants.IMAGE_URL + item;
         }
         // The view keeps its load's target, so a rebound row first cancels the load of its last
         // item and lets go of its picture.
         Glide.with(mContext).clear((SimpleTarget<?>) ivImage.getTag(R.id.iv_image));
         ivImage.setImageDrawable(null);
-        ivImage.setTag(R.id.iv_image, Glide.with(mContext).load(simpleImage).into(new SimpleTarget<Drawable>() {
+        ivImage.setTag(R.id.iv_image, Glide.with(mContext).load(imageUrl).into(new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
