@@ -60,11 +60,10 @@ public class CircleAdapter extends BaseQuickAdapter<Circle, BaseViewHolder> {
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         like.setCompoundDrawables(drawable, null, null, null);
 
-        MyGridView gv=helper.getView(R.id.gv_image);
         // A new ImageAdapter is built on every bind from the photo string split by UIUtils.
         ImageAdapter adapter=new ImageAdapter(UIUtils.getListStringSplitValue(item.getPhoto()),
                 mContext);
-        gv.setAdapter(adapter);
+        gv_image.setAdapter(adapter);
         adapter.notifyDataSetChanged();
 
 
