@@ -14,6 +14,7 @@ import com.drametor.edutoteacherapp.R;
 import com.drametor.edutoteacherapp.base.BaseActivity;
 import com.drametor.edutoteacherapp.bean.user.Apply;
 import com.drametor.edutoteacherapp.bean.work.TeacherTypeBean;
+import com.drametor.edutoteacherapp.config.StateConfig;
 import com.drametor.edutoteacherapp.event.UploadEvent;
 import com.drametor.edutoteacherapp.network.HttpCent;
 import com.drametor.edutoteacherapp.ui.activity.course.SubjectsActivity;
@@ -24,7 +25,6 @@ import com.drametor.edutoteacherapp.utils.TimeUtils;
 import com.drametor.edutoteacherapp.utils.UIUtils;
 import com.drametor.edutoteacherapp.widget.MyToast;
 import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -278,7 +278,7 @@ public class RecordActivity extends BaseActivity {
                 UIUtils.jumpToPage(LoginActivity.class);
             } else {
                 Apply apply = new Apply();
-                apply.setStatus(0);
+                apply.setStatus(StateConfig.ING);
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("extra", apply);
                 UIUtils.jumpToPage(ApplyStatusActivity.class, bundle);
@@ -303,7 +303,7 @@ public class RecordActivity extends BaseActivity {
                     //教师资格证
                     // Kept with the upload, so a later cancelled pick or subject choice does not move it.
                     this.requestCode = requestCode;
-                    OssUtils.upload(this, ((LocalMedia) PictureSelector.obtainMultipleResult(data).get(0)).getPath());
+                    OssUtils.upload(this, PictureSelector.obtainMultipleResult(data).get(0).getPath());
                     break;
                 case 1004:
                     //选择年级
