@@ -50,7 +50,7 @@ public class ChatActivity extends BaseActivity implements OnRefreshLoadMoreListe
      * 0 means the group is not known yet. getChat() and send() do nothing until getInfo() sets it.
      */
     private int chatId = 0;
-    GroupResponse chatResponse;
+    GroupResponse groupResponse;
     Child student;
     LinearLayoutManager linearLayoutManager;
 
@@ -95,15 +95,13 @@ public class ChatActivity extends BaseActivity implements OnRefreshLoadMoreListe
         super.onSucess(data, code);
         switch (code) {
             case 1001:
-                chatResponse = JSONObject.parseObject(data.toString(), GroupResponse.class);
+                groupResponse = JSONObject.parseObject(data.toString(), GroupResponse.class);
                 getInfo();
                 break;
             case 1002: {
                 ChatResponse chatResponse = JSONObject.parseObject(data.toString(), ChatResponse.class);
 
-                // this.chatResponse is the GroupResponse field, not the ChatResponse local that
-                // shadows it here.
-                mAdapter.setResponse(this.chatResponse);
+                mAdapter.setResponse(groupResponse);
                 if (pageNumber == 1) {
                     // Each page is reversed before display, so the list runs opposite to the
                     // server's record order.
@@ -128,8 +126,8 @@ public class ChatActivity extends BaseActivity implements OnRefreshLoadMoreListe
                 getChat();
                 break;
             case 1004:
-                chatResponse = JSONObject.parseObject(data.toString(), GroupResponse.class);
-                setTitle(chatResponse.getStudentTwo().getStudentName() + "的家长");
+                groupResponse = JSONObject.parseObject(data.toString(), GroupResponse.class);
+                setTitle(groupResponse.getStudentTwo().getStudentName() + "的家长");
                 getInfo();
                 break;
             case 1005:
@@ -141,20 +139,20 @@ public class ChatActivity extends BaseActivity implements OnRefreshLoadMoreListe
 
     private void getInfo() {
         // From here on chatId is the server's group id, whichever way the screen was opened.
-        chatId = chatResponse.getGroup().getId();
+        chatId = groupResponse.getGroup().getId();
         // The greeting post and the page load below run as separate requests. When the greeting
         // succeeds, case 1003 reloads the page.
-        if (chatResponse.isHallow()) {
+        if (groupResponse.isHallow()) {
             callBack(HttpCent.addGroupLeave(chatId, "你好！"), true, false, 1003);
         }
         getChat();
         // The read flag is per side. Side 1 or 2 is chosen by whether the current user is the
         // group's "one" user, and the call is sent only when that side's flag is 1.
-        if (chatResponse.getGroup().getOneUserId().equals(AuthManager.getUserId())) {
-            if (chatResponse.getGroup().getOneRead() == 1)
+        if (groupResponse.getGroup().getOneUserId().equals(AuthManager.getUserId())) {
+            if (groupResponse.getGroup().getOneRead() == 1)
                 callBack(HttpCent.setGroupRead(chatId, 1), false, false, 1005);
         } else {
-            if (chatResponse.getGroup().getTwoRead() == 1)
+            if (groupResponse.getGroup().getTwoRead() == 1)
                 callBack(HttpCent.setGroupRead(chatId, 2), false, false, 1005);
         }
     }
@@ -222,9 +220,9 @@ public class ChatActivity extends BaseActivity implements OnRefreshLoadMoreListe
         int last = mAdapter.getItemCount() - 1;
         linearLayoutManager.scrollToPositionWithOffset(last, 0);
         lvChat.post(() -> {
-            View view2 = linearLayoutManager.findViewByPosition(last);
-            if (view2 != null)
-                linearLayoutManager.scrollToPositionWithOffset(last, lvChat.getMeasuredHeight() - view2.getMeasuredHeight());
+            View lastView = linearLayoutManager.findViewByPosition(last);
+            if (lastView != null)
+                linearLayoutManager.scrollToPositionWithOffset(last, lvChat.getMeasuredHeight() - lastView.getMeasuredHeight());
         });
     }
 
