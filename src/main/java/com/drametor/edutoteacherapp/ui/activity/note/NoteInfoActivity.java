@@ -156,14 +156,14 @@ public class NoteInfoActivity extends BaseActivity implements OnRefreshLoadMoreL
                 tvNoteTime.setText(TimeUtils.getYYMMDDHHMM(note.getCreateTime()));
 
                 //添加图片
-                List<String> urlPrefix = UIUtils.getListStringSplitValue(note.getPhoto());
+                List<String> photos = UIUtils.getListStringSplitValue(note.getPhoto());
 
                 // Each image row is added at once, and its size is set only when the image
                 // finishes loading.
-                for (int i = 0; i < urlPrefix.size(); i++) {
+                for (int i = 0; i < photos.size(); i++) {
                     final View view = getLayoutInflater().inflate(R.layout.item_image, lvImage, false);
                     ImageView imageView = view.findViewById(R.id.iv_image);
-                    Glide.with(this).load(AppConstants.IMAGE_URL + urlPrefix.get(i)).into(new SimpleTarget<Drawable>() {
+                    Glide.with(this).load(AppConstants.IMAGE_URL + photos.get(i)).into(new SimpleTarget<Drawable>() {
                         @Override
                         public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                             LinearLayout.LayoutParams mParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -192,21 +192,21 @@ public class NoteInfoActivity extends BaseActivity implements OnRefreshLoadMoreL
                 commentAdapter.notifyDataSetChanged();
                 break;
             case 1002:
-                List<ReplyEntity> noteInfoBeans = JSONObject.parseArray(data.toString(), ReplyEntity.class);
+                List<ReplyEntity> replies = JSONObject.parseArray(data.toString(), ReplyEntity.class);
                 // Page 1 replaces the list. An empty later page stops paging and returns before
                 // loadMoreComplete.
                 if (pageNumber == 1) {
-                    commentAdapter.setNewData(noteInfoBeans);
+                    commentAdapter.setNewData(replies);
                     swipe.setEnableLoadMore(true);
                     commentAdapter.disableLoadMoreIfNotFullPage(lvCommit);
                 } else {
-                    if (noteInfoBeans == null || noteInfoBeans.size() == 0) {
+                    if (replies == null || replies.size() == 0) {
                         commentAdapter.loadMoreEnd();
 
                         swipe.setEnableLoadMore(false);
                         return;
                     } else {
-                        commentAdapter.addData(noteInfoBeans);
+                        commentAdapter.addData(replies);
                     }
                 }
                 commentAdapter.loadMoreComplete();
