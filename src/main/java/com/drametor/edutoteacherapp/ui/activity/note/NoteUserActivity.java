@@ -77,10 +77,10 @@ public class NoteUserActivity extends BaseActivity implements NoteUserAdapter.No
 
     @Override
     public void initData() {
-        etSearch.setOnKeyListener((view, i, keyEvent) -> {
+        etSearch.setOnKeyListener((view, keyCode, keyEvent) -> {
             // Only the key-down of Enter searches. The key-up of the same press falls through and
             // returns false.
-            if ((i == KeyEvent.KEYCODE_ENTER) && (keyEvent.getAction() == KeyEvent.ACTION_DOWN)) {
+            if ((keyCode == KeyEvent.KEYCODE_ENTER) && (keyEvent.getAction() == KeyEvent.ACTION_DOWN)) {
                 keyword = etSearch.getText().toString();
                 // An empty keyword sends no request and leaves the current student list unchanged.
                 // Returning false lets the key go on to default handling.
@@ -111,12 +111,12 @@ public class NoteUserActivity extends BaseActivity implements NoteUserAdapter.No
                 if (AuthManager.isSchool()) {
                     list = JSONObject.parseArray(data.toString(), Grade.class);
                 } else {
-                    List<AClassBean> classBean = JSONObject.parseArray(data.toString(), AClassBean.class);
-                    for (int i = 0; i < classBean.size(); i++) {
+                    List<AClassBean> aClassBeans = JSONObject.parseArray(data.toString(), AClassBean.class);
+                    for (int i = 0; i < aClassBeans.size(); i++) {
                         Grade grade = new Grade();
                         grade.setSchoolId(0);
-                        grade.setClassId(classBean.get(i).getId());
-                        grade.setaClass(classBean.get(i));
+                        grade.setClassId(aClassBeans.get(i).getId());
+                        grade.setaClass(aClassBeans.get(i));
                         list.add(grade);
                     }
                 }
