@@ -56,7 +56,7 @@ public class PublishVoteActivity extends BaseActivity implements AddPhotoAdapter
     List<MyItemTextView> tvTypeList = new ArrayList<>();
     List<LinearLayout> llSelectList = new ArrayList<>();
     List<TextView> delVoteList = new ArrayList<>();
-    List<List<EditText>> listList = new ArrayList<>();
+    List<List<EditText>> optionLists = new ArrayList<>();
 
     @Override
     protected int getLayout() {
@@ -105,11 +105,11 @@ public class PublishVoteActivity extends BaseActivity implements AddPhotoAdapter
                 List<String> fileUrls = addPhotosAdapter.getDataList();
                 String endTime = tvVoteTime.getMsg();
 
-                // Sub-questions are read by index across listList, editTitleList and tvTypeList.
+                // Sub-questions are read by index across optionLists, editTitleList and tvTypeList.
                 // These lists stay aligned only because every add and delete touches them at the
                 // same index.
                 List<VoteParam> list = new ArrayList<>();
-                for (int i = 0; i < listList.size(); i++) {
+                for (int i = 0; i < optionLists.size(); i++) {
                     VoteParam voteParam = new VoteParam();
                     voteParam.setContent(editTitleList.get(i).getText().toString());
                     if (TextUtils.isEmpty(tvTypeList.get(i).getTv_msg().getText().toString())) {
@@ -123,7 +123,7 @@ public class PublishVoteActivity extends BaseActivity implements AddPhotoAdapter
                     List<String> listString = new ArrayList<>();
                     // Blank options are dropped, so a question whose options are all blank fails
                     // the options check.
-                    for (EditText editText : listList.get(i)) {
+                    for (EditText editText : optionLists.get(i)) {
                         if (!TextUtils.isEmpty(editText.getText().toString())) {
                             listString.add(editText.getText().toString());
                         }
@@ -148,30 +148,30 @@ public class PublishVoteActivity extends BaseActivity implements AddPhotoAdapter
                     return;
                 }
 
-                boolean title2 = true;
+                boolean subTitle = true;
                 boolean type = true;
                 boolean select = true;
 
                 // Stops at the first failing question. Each question is checked in the order
                 // title, then type, then options, and only that first failure is reported.
-                for (VoteParam voteParam2 : list) {
-                    if (TextUtils.isEmpty(voteParam2.getContent())) {
-                        title2 = false;
+                for (VoteParam voteParam : list) {
+                    if (TextUtils.isEmpty(voteParam.getContent())) {
+                        subTitle = false;
                         break;
                     }
 
-                    if (voteParam2.getSelectType() == -1) {
+                    if (voteParam.getSelectType() == -1) {
                         type = false;
                         break;
                     }
 
-                    if (voteParam2.getSelectArray().length <= 0) {
+                    if (voteParam.getSelectArray().length <= 0) {
                         select = false;
                         break;
                     }
                 }
 
-                if (!title2) {
+                if (!subTitle) {
                     MyToast.show("请输入投票子标题");
                     return;
                 }
@@ -221,21 +221,21 @@ public class PublishVoteActivity extends BaseActivity implements AddPhotoAdapter
         delVoteList.add(tvDel);
         ImageView ivAdd = inflate.findViewById(R.id.iv_add);
 
-        // The same list object is stored in listList, so options added later are still seen at
+        // The same list object is stored in optionLists, so options added later are still seen at
         // publish.
-        List<EditText> listString = new ArrayList<>();
-        listList.add(listString);
+        List<EditText> options = new ArrayList<>();
+        optionLists.add(options);
 
-        List<ImageView> listImageAdd = new ArrayList<>();
+        List<ImageView> deleteIcons = new ArrayList<>();
 
 
         ivAdd.setOnClickListener(v -> {
-            addItemVote(listString, listImageAdd, llSelect);
+            addItemVote(options, deleteIcons, llSelect);
         });
 
         // A new question always starts with two options.
-        addItemVote(listString, listImageAdd, llSelect);
-        addItemVote(listString, listImageAdd, llSelect);
+        addItemVote(options, deleteIcons, llSelect);
+        addItemVote(options, deleteIcons, llSelect);
 
         llVote.addView(inflate);
 
@@ -249,7 +249,7 @@ public class PublishVoteActivity extends BaseActivity implements AddPhotoAdapter
                 editTitleList.remove(index);
                 tvTypeList.remove(index);
                 llSelectList.remove(index);
-                listList.remove(index);
+                optionLists.remove(index);
                 llVote.removeViewAt(index);
 
                 // With a single block left, its delete view is hidden, so at least one question
@@ -280,42 +280,42 @@ public class PublishVoteActivity extends BaseActivity implements AddPhotoAdapter
         }
     }
 
-    public void addItemVote(List<EditText> listString, List<ImageView> listImageAdd, LinearLayout llSelect) {
-        View inflate1 = getLayoutInflater().inflate(R.layout.item_vote_edit, llSelect, false);
-        EditText etContent = inflate1.findViewById(R.id.et_content);
-        ImageView ivDel2 = inflate1.findViewById(R.id.iv_del);
-        listString.add(etContent);
-        listImageAdd.add(ivDel2);
+    public void addItemVote(List<EditText> options, List<ImageView> deleteIcons, LinearLayout llSelect) {
+        View inflate = getLayoutInflater().inflate(R.layout.item_vote_edit, llSelect, false);
+        EditText etContent = inflate.findViewById(R.id.et_content);
+        ImageView ivDel = inflate.findViewById(R.id.iv_del);
+        options.add(etContent);
+        deleteIcons.add(ivDel);
 
-        llSelect.addView(inflate1);
+        llSelect.addView(inflate);
 
-        // The index in listImageAdd must match the option's child position in llSelect for
+        // The index in deleteIcons must match the option's child position in llSelect for
         // removeViewAt to drop the right row.
-        for (int j = 0; j < listImageAdd.size(); j++) {
-            listImageAdd.get(j).setOnClickListener(v -> {
-                int index = listImageAdd.indexOf(v);
-                listImageAdd.remove(index);
-                listString.remove(index);
+        for (int j = 0; j < deleteIcons.size(); j++) {
+            deleteIcons.get(j).setOnClickListener(v -> {
+                int index = deleteIcons.indexOf(v);
+                deleteIcons.remove(index);
+                options.remove(index);
                 llSelect.removeViewAt(index);
                 // With two options left, both delete icons are hidden, so a question never drops
                 // below two options.
-                if (listImageAdd.size() == 2) {
-                    listImageAdd.get(0).setVisibility(View.GONE);
-                    listImageAdd.get(1).setVisibility(View.GONE);
+                if (deleteIcons.size() == 2) {
+                    deleteIcons.get(0).setVisibility(View.GONE);
+                    deleteIcons.get(1).setVisibility(View.GONE);
                 } else {
-                    for (int k = 0; k < listImageAdd.size(); k++) {
-                        listImageAdd.get(k).setVisibility(View.VISIBLE);
+                    for (int k = 0; k < deleteIcons.size(); k++) {
+                        deleteIcons.get(k).setVisibility(View.VISIBLE);
                     }
                 }
             });
         }
 
-        if (listImageAdd.size() == 2) {
-            listImageAdd.get(0).setVisibility(View.GONE);
-            listImageAdd.get(1).setVisibility(View.GONE);
+        if (deleteIcons.size() == 2) {
+            deleteIcons.get(0).setVisibility(View.GONE);
+            deleteIcons.get(1).setVisibility(View.GONE);
         } else {
-            for (int j = 0; j < listImageAdd.size(); j++) {
-                listImageAdd.get(j).setVisibility(View.VISIBLE);
+            for (int j = 0; j < deleteIcons.size(); j++) {
+                deleteIcons.get(j).setVisibility(View.VISIBLE);
             }
         }
     }
