@@ -97,11 +97,11 @@ public class CircleActivity extends BaseActivity implements OnRefreshLoadMoreLis
                 tvLikeCount.setText(circle.getGoodNum()+"");
                 tvCommentCount.setText(circle.getCountReply()+"");
                 // An isLick of 0 shows the plain icon; any other value shows the liked one.
-                Drawable drawable1 = ContextCompat.getDrawable(this, circle.getIsLick()==0 ? R.mipmap.ic_like : R.mipmap.ic_like_pre);
+                Drawable likeIcon = ContextCompat.getDrawable(this, circle.getIsLick()==0 ? R.mipmap.ic_like : R.mipmap.ic_like_pre);
                 // setCompoundDrawables draws nothing without bounds, so the drawable's minimum
                 // size is set first.
-                drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
-                tvLikeCount.setCompoundDrawables(drawable1, null, null, null);
+                likeIcon.setBounds(0, 0, likeIcon.getMinimumWidth(), likeIcon.getMinimumHeight());
+                tvLikeCount.setCompoundDrawables(likeIcon, null, null, null);
                 ImageAdapter adapter=new ImageAdapter(UIUtils.getListStringSplitValue(circle.getPhoto()),this);
                 gvImage.setAdapter(adapter);
                 adapter.notifyDataSetChanged();

@@ -97,8 +97,8 @@ public class PublishActivity extends BaseActivity implements AddPhotoAdapter.OnC
             // onSucess.
             if (requestCode == 1001 && null != data) {
                 List<String> selectUrl = new ArrayList<>();
-                List<LocalMedia> path = PictureSelector.obtainMultipleResult(data);
-                for (LocalMedia entity : path) {
+                List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
+                for (LocalMedia entity : selectList) {
                     selectUrl.add(entity.getPath());
                 }
                 // The grid is filled only in onEvent from an UploadEvent, never from these local
