@@ -82,21 +82,21 @@ public class CardActivity extends BaseActivity implements OnRefreshLoadMoreListe
         // Flag 1001 is a page of tasks. Flag 1002 is a finished delete, which reloads from page 1.
         if (flag == 1001) {
             CardResponse cardResponse = JSONObject.parseObject(data.toString(), CardResponse.class);
-            List<CardBean> orders = cardResponse.getRecords();
+            List<CardBean> cards = cardResponse.getRecords();
             if (pageNumber == 1) {
-                adapter.setNewData(orders);
+                adapter.setNewData(cards);
                 swipe.setEnableLoadMore(true);
                 adapter.disableLoadMoreIfNotFullPage(lvCard);
             } else {
                 // An empty later page ends paging. Load more is switched off on the refresh
                 // layout until the list reloads from page 1.
-                if (orders == null || orders.size() == 0) {
+                if (cards == null || cards.size() == 0) {
                     adapter.loadMoreEnd();
                     swipe.setEnableLoadMore(false);
                     // Returning here also skips loadMoreComplete and the empty-view check below.
                     return;
                 }
-                adapter.addData(orders);
+                adapter.addData(cards);
             }
             adapter.loadMoreComplete();
             RefreshUtils.noEmpty(adapter, lvCard);
@@ -170,7 +170,7 @@ public class CardActivity extends BaseActivity implements OnRefreshLoadMoreListe
 
         @Override
         protected void convert(BaseViewHolder helper, CardBean item) {
-            SwipeMenuLayout view = helper.getView(R.id.swipe);
+            SwipeMenuLayout swipeMenu = helper.getView(R.id.swipe);
             helper.setText(R.id.tv_title, item.getTitle());
             if (item.getTaskEndTime() != null && item.getTaskStartTime() != null)
                 helper.setText(R.id.tv_time, String.format("%s至%s", TimeUtils.getYYMMDD(item.getTaskStartTime()), TimeUtils.getYYMMDD(item.getTaskEndTime())));
@@ -179,19 +179,19 @@ public class CardActivity extends BaseActivity implements OnRefreshLoadMoreListe
             helper.setText(R.id.tv_time_card, String.format("打卡时段:%s至%s",
                     TimeUtils.getHHMMStr(item.getStartTime()), TimeUtils.getHHMMStr(item.getEndTime())));
             if (isClose()) {
-                view.smoothClose();
+                swipeMenu.smoothClose();
             }
             helper.setOnClickListener(R.id.ll_card, v -> {
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("extra", item);
                 UIUtils.jumpToPage(CardTotalActivity.class, bundle);
             });
-            helper.setOnClickListener(R.id.btn_delete, view1 -> {
+            helper.setOnClickListener(R.id.btn_delete, v -> {
                 // The first listener (cancel) only closes the swipe menu. The second sends the
                 // delete, and its result comes back under flag 1002.
                 ConfirmDialog.showDialog((Activity) mContext, "温馨提示", "是否删除?", "取消", "确定", dialog -> {
-                    view.smoothClose();
-                }, dialog1 -> {
+                    swipeMenu.smoothClose();
+                }, dialog -> {
                     callBack(HttpCent.delDayTask(item.getId(), grade.getClassId()), 1002);
                 });
             });
