@@ -169,24 +169,24 @@ public class VIPActivity extends BaseActivity {
         }
     }
 
-    public void loadGrade(List<Grade> list, View view2) {
+    public void loadGrade(List<Grade> list, View view) {
 
-        View view = getLayoutInflater().inflate(R.layout.list_sorts, null);
-        RecyclerView lv = (RecyclerView) view.findViewById(R.id.lv_sort);
-        RefreshUtils.initList(lv);
+        View contentView = getLayoutInflater().inflate(R.layout.list_sorts, null);
+        RecyclerView lvSort = (RecyclerView) contentView.findViewById(R.id.lv_sort);
+        RefreshUtils.initList(lvSort);
         // With more than six classes the list is capped at six 45dp rows. At density 2.0 that is
         // 90px × 6 = 540px.
         if (list.size() > 6) {
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
             layoutParams.height = SizeUtils.dp2px(45) * 6;
             layoutParams.width = ScreenUtils.getScreenWidth();
-            lv.setLayoutParams(layoutParams);
+            lvSort.setLayoutParams(layoutParams);
         }
 
         //层级弹框
-        PopWinDownUtil popWinDownUtil = new PopWinDownUtil(this, view, view2);
+        PopWinDownUtil popWinDownUtil = new PopWinDownUtil(this, contentView, view);
         //班级列表
-        lv.setAdapter(new BaseQuickAdapter<Grade, BaseViewHolder>(R.layout.item_sort, list) {
+        lvSort.setAdapter(new BaseQuickAdapter<Grade, BaseViewHolder>(R.layout.item_sort, list) {
             @Override
             protected void convert(BaseViewHolder helper, Grade item) {
                 helper.setText(R.id.tv_position_name, item.getaClass().getClassName());
