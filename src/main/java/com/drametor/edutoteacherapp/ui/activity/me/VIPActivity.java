@@ -172,12 +172,12 @@ public class VIPActivity extends BaseActivity {
     public void loadGrade(List<Grade> list, View view) {
 
         View contentView = getLayoutInflater().inflate(R.layout.list_sorts, null);
-        RecyclerView lvSort = (RecyclerView) contentView.findViewById(R.id.lv_sort);
+        RecyclerView lvSort = contentView.findViewById(R.id.lv_sort);
         RefreshUtils.initList(lvSort);
         // With more than six classes the list is capped at six 45dp rows. At density 2.0 that is
         // 90px × 6 = 540px.
         if (list.size() > 6) {
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             layoutParams.height = SizeUtils.dp2px(45) * 6;
             layoutParams.width = ScreenUtils.getScreenWidth();
             lvSort.setLayoutParams(layoutParams);
