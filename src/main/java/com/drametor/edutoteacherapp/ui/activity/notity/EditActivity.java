@@ -45,8 +45,8 @@ public class EditActivity extends BaseActivity {
         // caller sees RESULT_OK only after a non-empty save.
         showRightText("保存", v -> {
             KeyboardUtils.hideSoftInput(this);
-            String string = etContent.getText().toString();
-            if (TextUtils.isEmpty(string)) {
+            String content = etContent.getText().toString();
+            if (TextUtils.isEmpty(content)) {
                 MyToast.show("请输入内容");
                 return;
             }
@@ -54,7 +54,7 @@ public class EditActivity extends BaseActivity {
             // This reuses the launching intent, so the "type" extra also travels back next to the
             // new "extra".
             Intent intent = getIntent();
-            intent.putExtra("extra", string);
+            intent.putExtra("extra", content);
             setResult(Activity.RESULT_OK, intent);
             finish();
         });

@@ -120,10 +120,10 @@ public class PublishNotifyActivity extends BaseActivity implements AddPhotoAdapt
                 UIUtils.jumpToPage(bundle, this, EditActivity.class, 1002);
                 break;
             case R.id.tv_commit_notify:
-                List<String> stringList = new ArrayList<>();
+                List<String> classIds = new ArrayList<>();
                 String title = tvNotifyTitle.getText().toString();
-                for (Grade s : list) {
-                    stringList.add(s.getClassId() + "");
+                for (Grade grade : list) {
+                    classIds.add(grade.getClassId() + "");
                 }
                 if (TextUtils.isEmpty(tvNotifyType.getMsg())) {
                     MyToast.show("请选择通知类型");
@@ -148,7 +148,7 @@ public class PublishNotifyActivity extends BaseActivity implements AddPhotoAdapt
                 // This 1001 is the network request code checked in onSucess. It is a separate path
                 // from the picker's 1001 in onActivityResult.
                 callBack(
-                        HttpCent.addNoticeForTeacher(UIUtils.getStringSplitValue(stringList),
+                        HttpCent.addNoticeForTeacher(UIUtils.getStringSplitValue(classIds),
                                 typeBean.getType(),
                                 typeName,
                                 title,
@@ -164,8 +164,8 @@ public class PublishNotifyActivity extends BaseActivity implements AddPhotoAdapt
     }
 
     @Override
-    public void onSucess(Object t, int requestCode) {
-        super.onSucess(t, requestCode);
+    public void onSucess(Object data, int requestCode) {
+        super.onSucess(data, requestCode);
         if (requestCode == 1001) {
             MyToast.show("发布成功！");
             finish();
