@@ -213,8 +213,8 @@ public class PublishVoteActivity extends BaseActivity implements AddPhotoAdapter
         View inflate = getLayoutInflater().inflate(R.layout.item_publish_vote, llVote, false);
         EditText etTitle = inflate.findViewById(R.id.et_title);
         editTitleList.add(etTitle);
-        MyItemTextView mityTypeVote = inflate.findViewById(R.id.tv_vote_type);
-        tvTypeList.add(mityTypeVote);
+        MyItemTextView tvVoteType = inflate.findViewById(R.id.tv_vote_type);
+        tvTypeList.add(tvVoteType);
         LinearLayout llSelect = inflate.findViewById(R.id.ll_select);
         llSelectList.add(llSelect);
         TextView tvDel = inflate.findViewById(R.id.tv_del);
