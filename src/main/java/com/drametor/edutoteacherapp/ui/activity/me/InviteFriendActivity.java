@@ -77,8 +77,8 @@ public class InviteFriendActivity extends BaseActivity implements PopupShare.MyC
                 break;
             case R.id.tv_copy:
             case R.id.tv_invite_code:
-                ClipboardManager copy= (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);//获取粘贴板管理器对象
-                copy.setPrimaryClip(ClipData.newPlainText("复制",tvInviteCode.getText().toString()));
+                ClipboardManager clipboard= (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);//获取粘贴板管理器对象
+                clipboard.setPrimaryClip(ClipData.newPlainText("复制",tvInviteCode.getText().toString()));
                 MyToast.show("复制成功");
                 break;
             case R.id.tv_invite_friend:
