@@ -187,7 +187,7 @@ public class CollectActivity extends BaseActivity implements OnRefreshLoadMoreLi
         // More than six entries caps the height at six 45dp rows (6 × 45dp = 270dp), and the rest
         // scroll.
         if (list.size() > 6) {
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             params.height = SizeUtils.dp2px(45) * 6;
             params.width = ScreenUtils.getScreenWidth();
             recyclerView.setLayoutParams(params);
@@ -230,7 +230,7 @@ public class CollectActivity extends BaseActivity implements OnRefreshLoadMoreLi
         RecyclerView recyclerView = _view.findViewById(R.id.lv_sort);
         RefreshUtils.initList(recyclerView);
         if (list.size() > 6) {
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             params.height = SizeUtils.dp2px(45) * 6;
             params.width = ScreenUtils.getScreenWidth();
             recyclerView.setLayoutParams(params);

@@ -145,8 +145,7 @@ public class RemarkActivity extends BaseActivity implements AddPhotoAdapter.OnCl
         if (requestCode == 1001) {
             KeyboardUtils.hideSoftInput(RemarkActivity.this);
             MyToast.show("提交成功！");
-            // -1 equals RESULT_OK, so the caller sees success.
-            setResult(-1, getIntent());
+            setResult(RESULT_OK, getIntent());
             finish();
             // Posted after finish so screens listening for NoteRefresh reload their notes.
             EventBus.getDefault().post(new NoteRefresh());
