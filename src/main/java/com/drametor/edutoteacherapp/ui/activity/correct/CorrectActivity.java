@@ -171,7 +171,7 @@ public class CorrectActivity extends BaseActivity implements OnRefreshLoadMoreLi
         // 3 that is 6 × 135px = 810px.
         if (gradeList.size() > 6) {
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-            layoutParams.height = (int) (6 * SizeUtils.dp2px(45));
+            layoutParams.height = 6 * SizeUtils.dp2px(45);
             layoutParams.width = ScreenUtils.getScreenWidth();
             lv_sort.setLayoutParams(layoutParams);
         }
@@ -218,7 +218,7 @@ public class CorrectActivity extends BaseActivity implements OnRefreshLoadMoreLi
         RefreshUtils.initList(lv_sort);
         if (gradeList.size() > 6) {
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-            layoutParams.height = (int) (6 * SizeUtils.dp2px(45));
+            layoutParams.height = 6 * SizeUtils.dp2px(45);
             layoutParams.width = ScreenUtils.getScreenWidth();
             lv_sort.setLayoutParams(layoutParams);
         }

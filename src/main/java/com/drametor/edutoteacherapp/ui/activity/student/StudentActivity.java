@@ -187,7 +187,7 @@ public class StudentActivity extends BaseActivity implements RemarkAdapter.Remar
     public void loadGrade(List<Grade> list, View v) {
         View conentView = getLayoutInflater().inflate(R.layout.list_sorts, null);
 
-        RecyclerView lvSort = (RecyclerView) conentView.findViewById(R.id.lv_sort);
+        RecyclerView lvSort = conentView.findViewById(R.id.lv_sort);
 
         RefreshUtils.initList(lvSort);
 
