@@ -204,8 +204,7 @@ public class AssignHomeworkActivity extends BaseActivity implements SelectGradeA
                     tvCourse.setMsg(teacherTypeBean.getTypeName());
                     break;
                 case 1003:
-                    String stringExtra = data.getStringExtra("extra");
-                    tvTitleName.setMsg(stringExtra);
+                    tvTitleName.setMsg(data.getStringExtra("extra"));
                     break;
                 default:
                     break;

@@ -203,7 +203,6 @@ public class GrowUpActivity extends BaseActivity {
         picker.setOnDatePickListener((DatePicker.OnYearMonthDayPickListener) (year1, month1, day1) -> {
             // Only the year and month are shown. The picked day is not displayed.
             tvSelectTime.setText(year1 + "年" + month1 + "月");
-            String timeStr = year1 + "-" + month1 + "-" + day1 + " 00:00:00";
         });
         // The title follows the wheels as they turn, showing the in-progress year-month-day before
         // it is confirmed.

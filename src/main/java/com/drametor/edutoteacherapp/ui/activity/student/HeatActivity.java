@@ -151,9 +151,7 @@ public class HeatActivity extends BaseActivity {
         picker.setSelectedItem(yearNow, monthNow, dayNow);
         picker.setResetWhileWheel(false);
         picker.setOnDatePickListener((DatePicker.OnYearMonthDayPickListener) (year, month, day) -> {
-            String yymmdd = year + "-" + month + "-" + day;
-
-            yymmddStr = yymmdd;
+            yymmddStr = year + "-" + month + "-" + day;
             tvTime.setText(yymmddStr);
             // A picked date replaces yymmddStr and reloads that day's records; its export starts
             // anew, on a fresh sheet titled with that date and without the earlier day's link.
