@@ -25,7 +25,7 @@ import java.util.List;
 
 /**
  * Shows one score record: its title, course, exam date, high, low and average scores, and four
- * head-count bars whose widths are scaled against bet.
+ * head-count bars whose widths are scaled against maxCount.
  */
 public class ScoreInfoActivity extends BaseActivity {
 
@@ -33,7 +33,7 @@ public class ScoreInfoActivity extends BaseActivity {
      * Divisor for the bar widths in scoreWeight. It is set in onSucess before any scoreWeight
      * call, and 0 gives every bar zero width.
      */
-    int bet;
+    int maxCount;
     @Override
     protected int getLayout() {
         return R.layout.activity_score_info;
@@ -103,12 +103,12 @@ public class ScoreInfoActivity extends BaseActivity {
             tvLowScore.setText(String.format("最低分：%s", NumberFormat.getInstance().format(resultLog.getMinNum())));
             tvAverageScore.setText(String.format("平均分：%s", NumberFormat.getInstance().format(resultLog.getAverageNum())));
 
-            List<Integer> zzz = Arrays.asList(resultLog.getGaoFen(), resultLog.getZhongFen(), resultLog.getDiFen(), resultLog.getBuJige());
+            List<Integer> counts = Arrays.asList(resultLog.getGaoFen(), resultLog.getZhongFen(), resultLog.getDiFen(), resultLog.getBuJige());
 
-            Collections.sort(zzz, Collections.reverseOrder());
+            Collections.sort(counts, Collections.reverseOrder());
 
-            // bet must be set here, before the four scoreWeight calls below, because they read it.
-            bet = zzz.get(0);
+            // maxCount is set here, before the four scoreWeight calls below that read it.
+            maxCount = counts.get(0);
 
             tvMaxNum.setText(String.format("%s人", resultLog.getGaoFen()));
             tvMiddleNum.setText(String.format("%s人", resultLog.getZhongFen()));
@@ -124,10 +124,10 @@ public class ScoreInfoActivity extends BaseActivity {
 
 
     /**
-     * Sets a bar's pixel width to maxWidth * count / bet with integer division. For example, a
-     * 1080px screen gives a maxWidth of 540, and a count of 3 with a bet of 6 gives 270px.
+     * Sets a bar's pixel width to maxWidth * count / maxCount with integer division. For example, a
+     * 1080px screen gives a maxWidth of 540, and a count of 3 with a maxCount of 6 gives 270px.
      */
-    private void scoreWeight(ImageView iv, TextView tv, int getGaoFen) {
+    private void scoreWeight(ImageView iv, TextView tv, int count) {
 
         int maxWidth = ScreenUtils.getScreenWidth() * 5 / 10;
 
@@ -136,11 +136,11 @@ public class ScoreInfoActivity extends BaseActivity {
                 ViewGroup.LayoutParams.WRAP_CONTENT);
 
 
-        // Prevents division by zero when bet is 0.
-        if (bet == 0) {
+        // Prevents division by zero when maxCount is 0.
+        if (maxCount == 0) {
             params.width = 0;
         } else {
-            params.width = maxWidth * getGaoFen / bet;
+            params.width = maxWidth * count / maxCount;
         }
 
 

@@ -127,22 +127,22 @@ public class StudentActivity extends BaseActivity implements RemarkAdapter.Remar
         super.onSucess(result, requestId);
         if (requestId == 1001) {
             List<Student> studentList = JSONObject.parseArray(result.toString(), Student.class);
-            List<Student> a = new ArrayList<>();
-            List<Student> b = new ArrayList<>();
+            List<Student> commented = new ArrayList<>();
+            List<Student> uncommented = new ArrayList<>();
             // Students with isComment go to adapter (lvRemark) and the rest to unAdapter
             // (lvUnRemark). The two counts are shown beside each list.
             for (Student student : studentList) {
                 if (student.isComment()) {
-                    a.add(student);
+                    commented.add(student);
                 } else {
-                    b.add(student);
+                    uncommented.add(student);
                 }
             }
-            unAdapter.setNewData(b);
-            adapter.setNewData(a);
+            unAdapter.setNewData(uncommented);
+            adapter.setNewData(commented);
 
-            tvComment.setText(String.format("(%s人)", a.size()));
-            tvUnComment.setText(String.format("(%s人)", b.size()));
+            tvComment.setText(String.format("(%s人)", commented.size()));
+            tvUnComment.setText(String.format("(%s人)", uncommented.size()));
         }
 
 
@@ -185,9 +185,9 @@ public class StudentActivity extends BaseActivity implements RemarkAdapter.Remar
 
 
     public void loadGrade(List<Grade> list, View v) {
-        View conentView = getLayoutInflater().inflate(R.layout.list_sorts, null);
+        View contentView = getLayoutInflater().inflate(R.layout.list_sorts, null);
 
-        RecyclerView lvSort = conentView.findViewById(R.id.lv_sort);
+        RecyclerView lvSort = contentView.findViewById(R.id.lv_sort);
 
         RefreshUtils.initList(lvSort);
 
@@ -202,7 +202,7 @@ public class StudentActivity extends BaseActivity implements RemarkAdapter.Remar
             lvSort.setLayoutParams(params);
         }
 
-        PopWinDownUtil popWinShareUtil = new PopWinDownUtil(this, conentView, v);
+        PopWinDownUtil popWinDownUtil = new PopWinDownUtil(this, contentView, v);
         lvSort.setAdapter(new BaseQuickAdapter<Grade, BaseViewHolder>(R.layout.item_sort, list) {
             @Override
             protected void convert(BaseViewHolder helper, Grade item) {
@@ -227,31 +227,31 @@ public class StudentActivity extends BaseActivity implements RemarkAdapter.Remar
                     // in the 1002 handling.
                     StudentActivity.this.classId = item.getaClass().getId();
                     getStudent();
-                    popWinShareUtil.hide();
+                    popWinDownUtil.hide();
                 });
             }
         });
-        popWinShareUtil.show();
+        popWinDownUtil.show();
 
-        popWinShareUtil.setOnDismissListener(() -> {
+        popWinDownUtil.setOnDismissListener(() -> {
 
-            popWinShareUtil.hide();
+            popWinDownUtil.hide();
         });
     }
 
     @Override
-    public void onItem(Child balance) {
+    public void onItem(Child child) {
         Bundle bundle = new Bundle();
-        bundle.putInt("id", balance.getId());
+        bundle.putInt("id", child.getId());
         // Sends the current classId as "extra" beside the student id.
         bundle.putInt("extra", classId);
         UIUtils.jumpToPage(StudentInfoActivity.class, bundle);
     }
 
     @Override
-    public void remark(Student balance) {
+    public void remark(Student student) {
         Bundle bundle = new Bundle();
-        bundle.putParcelable("extra", balance);
+        bundle.putParcelable("extra", student);
         UIUtils.jumpToPage(GrowUpActivity.class, bundle);
     }
 }
