@@ -143,15 +143,15 @@ public class EnteringGradeActivity extends BaseActivity {
      * for an existing score log.
      */
     @Override
-    public void onSucess(Object o, int requestCode) {
-        super.onSucess(o, requestCode);
+    public void onSucess(Object result, int requestCode) {
+        super.onSucess(result, requestCode);
         switch (requestCode) {
             case 1001:
-                teacherList = JSONObject.parseArray(o.toString(), TeacherTypeBean.class);
+                teacherList = JSONObject.parseArray(result.toString(), TeacherTypeBean.class);
                 break;
             case 1002:
                 // save reads studentList, and this same list is the one handed to the adapter.
-                studentList = JSONObject.parseArray(o.toString(), Student.class);
+                studentList = JSONObject.parseArray(result.toString(), Student.class);
                 adapter.setNewData(studentList);
                 break;
             case 1003:
@@ -162,7 +162,7 @@ public class EnteringGradeActivity extends BaseActivity {
                 finish();
                 break;
             case 1004:
-                ScoreInfoResponse scoreInfoResponse = JSONObject.parseObject(o.toString(), ScoreInfoResponse.class);
+                ScoreInfoResponse scoreInfoResponse = JSONObject.parseObject(result.toString(), ScoreInfoResponse.class);
                 ScoreLog scoreLog = scoreInfoResponse.getResultLog();
                 teacherTypeBean = scoreInfoResponse.getTeacherType();
                 tvCourse.setMsg(scoreInfoResponse.getTeacherType().getTypeName());
@@ -215,10 +215,10 @@ public class EnteringGradeActivity extends BaseActivity {
         picker.setTextSize(18);
         picker.setOnOptionPickListener(new OptionPicker.OnOptionPickListener() {
             @Override
-            public void onOptionPicked(int i, String s) {
-                tv.setText(s);
+            public void onOptionPicked(int index, String item) {
+                tv.setText(item);
                 for (TeacherTypeBean teacherTypeBean : teacherList) {
-                    if (teacherTypeBean.getTypeName().equals(s)) {
+                    if (teacherTypeBean.getTypeName().equals(item)) {
                         courseId = teacherTypeBean.getId();
                     }
                 }

@@ -91,15 +91,15 @@ public class GrowUpActivity extends BaseActivity {
     }
 
     @Override
-    public void onSucess(Object o, int requestCode) {
-        super.onSucess(o, requestCode);
+    public void onSucess(Object result, int requestCode) {
+        super.onSucess(result, requestCode);
         switch (requestCode) {
             case 1001:
                 List<GrowUpYear> growUpYearList = new ArrayList<>();
                 // This response arrives already parsed as a list of maps, unlike the others, which
                 // arrive as JSON text.
-                List<Map<String, List<GrowUp>>> growUpList = (List<Map<String, List<GrowUp>>>) o;
-                if (o != null) {
+                List<Map<String, List<GrowUp>>> growUpList = (List<Map<String, List<GrowUp>>>) result;
+                if (result != null) {
                     // each map is keyed by a date string whose first four characters are the year
                     for (Map<String, List<GrowUp>> growUpMap : growUpList) {
                         GrowUpYear growUpYear = new GrowUpYear();
@@ -127,7 +127,7 @@ public class GrowUpActivity extends BaseActivity {
                 }
                 break;
             case 1002:
-                Login login = JSONObject.parseObject(o.toString(), Login.class);
+                Login login = JSONObject.parseObject(result.toString(), Login.class);
                 // getDisTime's result is divided by 24 and rounded up to a whole number for
                 // display.
                 tvJoinDay.setText(String.format("加入家校通%s天", (int) Math.ceil(TimeUtils.getDisTime(login.getUser().getCreateTime()) / 24)));
@@ -154,10 +154,10 @@ public class GrowUpActivity extends BaseActivity {
                 UIUtils.jumpToPage(bundle, this, ChatActivity.class, 1001);
                 break;
             case R.id.tv_growup:
-                Bundle bundle1 = new Bundle();
-                bundle1.putInt("type", 2);
-                bundle1.putParcelable("extra", student);
-                UIUtils.jumpToPage(bundle1, this, RemarkActivity.class, 1001);
+                Bundle remarkBundle = new Bundle();
+                remarkBundle.putInt("type", 2);
+                remarkBundle.putParcelable("extra", student);
+                UIUtils.jumpToPage(remarkBundle, this, RemarkActivity.class, 1001);
                 break;
             case R.id.iv_back:
                 finish();
@@ -167,9 +167,9 @@ public class GrowUpActivity extends BaseActivity {
                 // reload. The student's class goes along for the page's 添加.
                 Grade grade = new Grade();
                 grade.setClassId(student.getaClass().getId());
-                Bundle bundle2 = new Bundle();
-                bundle2.putParcelable("extra", grade);
-                UIUtils.jumpToPage(ScoreLogActivity.class, bundle2);
+                Bundle scoreBundle = new Bundle();
+                scoreBundle.putParcelable("extra", grade);
+                UIUtils.jumpToPage(ScoreLogActivity.class, scoreBundle);
                 break;
         }
     }
@@ -200,9 +200,9 @@ public class GrowUpActivity extends BaseActivity {
         picker.setRangeEnd(2220, 1, 1);
         picker.setSelectedItem(year, month, day);
         picker.setResetWhileWheel(false);
-        picker.setOnDatePickListener((DatePicker.OnYearMonthDayPickListener) (year1, month1, day1) -> {
+        picker.setOnDatePickListener((DatePicker.OnYearMonthDayPickListener) (pickedYear, pickedMonth, pickedDay) -> {
             // Only the year and month are shown. The picked day is not displayed.
-            tvSelectTime.setText(year1 + "年" + month1 + "月");
+            tvSelectTime.setText(pickedYear + "年" + pickedMonth + "月");
         });
         // The title follows the wheels as they turn, showing the in-progress year-month-day before
         // it is confirmed.

@@ -110,11 +110,11 @@ public class GrowUpInfoActivity extends BaseActivity implements OnRefreshLoadMor
     }
 
     @Override
-    public void onSucess(Object s, int requestCode) {
-        super.onSucess(s, requestCode);
+    public void onSucess(Object result, int requestCode) {
+        super.onSucess(result, requestCode);
         switch (requestCode) {
             case 1001:
-                GrowUpLog data = JSONObject.parseObject(s.toString(), GrowUpLog.class);
+                GrowUpLog data = JSONObject.parseObject(result.toString(), GrowUpLog.class);
                 GlideUtils.loadCircle(this, ivTeacherHead, data.getUser().getHeadImg());
                 // Parents (userType 1) appear as "<student name>的家长". The viewer's own posts show
                 // their nickname. Other teachers get a default avatar and are labelled only
@@ -169,7 +169,7 @@ public class GrowUpInfoActivity extends BaseActivity implements OnRefreshLoadMor
 
                 break;
             case 1002:
-                List<ReplyEntity> list = JSONObject.parseArray(s.toString(), ReplyEntity.class);
+                List<ReplyEntity> list = JSONObject.parseArray(result.toString(), ReplyEntity.class);
 
                 // Page 1 replaces the list and turns load-more back on, and later pages append. An
                 // empty later page ends load-more and returns early, skipping loadMoreComplete.
@@ -207,8 +207,8 @@ public class GrowUpInfoActivity extends BaseActivity implements OnRefreshLoadMor
      * until that reply has been posted.
      */
     public void onViewClicked() {
-        String s = etCommentContent.getText().toString();
-        if (TextUtils.isEmpty(s)) {
+        String content = etCommentContent.getText().toString();
+        if (TextUtils.isEmpty(content)) {
             MyToast.show("评论内容不能为空！");
             return;
         }
@@ -216,12 +216,12 @@ public class GrowUpInfoActivity extends BaseActivity implements OnRefreshLoadMor
 
         if (commendEvent == null) {
             //根结点
-            callBack(HttpCent.replyLogOne(s, growUpId, studentId), 1003);
+            callBack(HttpCent.replyLogOne(content, growUpId, studentId), 1003);
         } else {
             if (commendEvent.getLevel() == 1) {
-                callBack(HttpCent.replyLogTwo(commendEvent.getReply().getId(), s, growUpId, commendEvent.getReply().getId(),studentId), 1003);
+                callBack(HttpCent.replyLogTwo(commendEvent.getReply().getId(), content, growUpId, commendEvent.getReply().getId(),studentId), 1003);
             } else if (this.commendEvent.getLevel() == 2) {
-                callBack(HttpCent.replyLogTwo(commendEvent.getReply().getOneId(), s, growUpId, commendEvent.getReply().getOneId(),studentId), 1003);
+                callBack(HttpCent.replyLogTwo(commendEvent.getReply().getOneId(), content, growUpId, commendEvent.getReply().getOneId(),studentId), 1003);
             }
 
         }
@@ -231,8 +231,8 @@ public class GrowUpInfoActivity extends BaseActivity implements OnRefreshLoadMor
 
 
     @Override
-    public void onError(Object s, int requestCode) {
-        super.onError(s, requestCode);
+    public void onError(Object error, int requestCode) {
+        super.onError(error, requestCode);
         // A later page that failed is asked for again by the next load-more.
         if (requestCode == 1002 && pageNumber > 1) pageNumber--;
     }

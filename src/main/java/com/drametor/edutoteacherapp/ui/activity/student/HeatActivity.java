@@ -119,11 +119,11 @@ public class HeatActivity extends BaseActivity {
     }
 
     @Override
-    public void onSucess(Object s, int requestCode) {
-        super.onSucess(s, requestCode);
+    public void onSucess(Object result, int requestCode) {
+        super.onSucess(result, requestCode);
         switch (requestCode) {
             case 1001:
-                HeatChildResponse response = JSONObject.parseObject(s.toString(), HeatChildResponse.class);
+                HeatChildResponse response = JSONObject.parseObject(result.toString(), HeatChildResponse.class);
                 tvAllNum.setText(response.getUpTemperatureNum() + "/" + response.getAllStudentNum());
                 tvExceptNum.setText(response.getNoStCount() + "");
                 // Keeps its own copy of the rows for export, cleared so an earlier day's rows do

@@ -73,13 +73,13 @@ public class StudentInfoActivity extends BaseActivity {
     }
 
     @Override
-    public void onSucess(Object t, int requestCode) {
-        super.onSucess(t, requestCode);
+    public void onSucess(Object result, int requestCode) {
+        super.onSucess(result, requestCode);
         switch (requestCode) {
             case 1001:
                 // Kept in a field because onViewClicked passes this object, or its child part, to
                 // the next screen.
-                student = JSONObject.parseObject(t.toString(), Student.class);
+                student = JSONObject.parseObject(result.toString(), Student.class);
                 Child child = student.getStudent();
                 AClassBean aClass = student.getaClass();
                 GlideUtils.loadCircle(this, ivStudentHead, child.getStudentImg());
@@ -97,7 +97,7 @@ public class StudentInfoActivity extends BaseActivity {
                 }
                 break;
             case 1002:
-                List<CheckHobby> checkHobbies = JSONObject.parseArray(t.toString(), CheckHobby.class);
+                List<CheckHobby> checkHobbies = JSONObject.parseArray(result.toString(), CheckHobby.class);
                 // A new adapter is built on every response, so a repeated response replaces the
                 // tags instead of appending to them.
                 TagAdapter tagAdapter = new TagAdapter(checkHobbies, this);
@@ -105,19 +105,19 @@ public class StudentInfoActivity extends BaseActivity {
                 tagAdapter.notifyDataSetChanged();
                 break;
             case 1003:
-                HonorResponse mHonorResponse = JSONObject.parseObject(t.toString(), HonorResponse.class);
+                HonorResponse honorResponse = JSONObject.parseObject(result.toString(), HonorResponse.class);
                 // The list adapter is attached only when there is at least one record. With zero
                 // records lvHonor keeps no adapter, but the count below is still shown.
-                if (mHonorResponse != null
-                        && mHonorResponse.getRecords().size() > 0) {
+                if (honorResponse != null
+                        && honorResponse.getRecords().size() > 0) {
                     HonorAdapter honorAdapter = new HonorAdapter();
                     lvHonor.setAdapter(honorAdapter);
-                    honorAdapter.setNewData(mHonorResponse.getRecords());
+                    honorAdapter.setNewData(honorResponse.getRecords());
                 }
-                if (mHonorResponse != null) {
+                if (honorResponse != null) {
                     // Uses the server total, not the page size. For example, a total of 12 shows
                     // "共12个荣誉" even when fewer records came back.
-                    tvHonorNum.setText(String.format("共%s个荣誉", mHonorResponse.getTotal()));
+                    tvHonorNum.setText(String.format("共%s个荣誉", honorResponse.getTotal()));
                 }
                 break;
         }
