@@ -160,9 +160,9 @@ public class AssignHomeworkActivity extends BaseActivity implements SelectGradeA
      * 删除某个班级
      */
     @Override
-    public void del(int postiton) {
+    public void del(int position) {
         // Removing the last class closes the screen, because there is nothing left to assign to.
-        list.remove(postiton);
+        list.remove(position);
         // The classes sent on submit follow the chips left.
         List<String> data = new ArrayList<>();
         for (Grade item : list) data.add(item.getClassId() + "");

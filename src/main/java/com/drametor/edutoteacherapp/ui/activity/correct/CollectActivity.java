@@ -181,8 +181,8 @@ public class CollectActivity extends BaseActivity implements OnRefreshLoadMoreLi
      * label and reloads page 1 filtered by that class id.
      */
     public void loadGrade(List<Grade> list, View view) {
-        View _view = getLayoutInflater().inflate(R.layout.list_sorts, null);
-        RecyclerView recyclerView = _view.findViewById(R.id.lv_sort);
+        View contentView = getLayoutInflater().inflate(R.layout.list_sorts, null);
+        RecyclerView recyclerView = contentView.findViewById(R.id.lv_sort);
         RefreshUtils.initList(recyclerView);
         // More than six entries caps the height at six 45dp rows (6 × 45dp = 270dp), and the rest
         // scroll.
@@ -192,7 +192,7 @@ public class CollectActivity extends BaseActivity implements OnRefreshLoadMoreLi
             params.width = ScreenUtils.getScreenWidth();
             recyclerView.setLayoutParams(params);
         }
-        PopWinDownUtil popWinDownUtil = new PopWinDownUtil(this, _view, view);
+        PopWinDownUtil popWinDownUtil = new PopWinDownUtil(this, contentView, view);
         BaseQuickAdapter<Grade, BaseViewHolder> baseQuickAdapter = new BaseQuickAdapter<Grade, BaseViewHolder>(R.layout.item_sort, list) {
 
             @Override
@@ -226,8 +226,8 @@ public class CollectActivity extends BaseActivity implements OnRefreshLoadMoreLi
      * Same as loadGrade, but for subjects, and the filter is the subject id.
      */
     public void loadCourse(List<TeacherTypeBean> list, View view) {
-        View _view = getLayoutInflater().inflate(R.layout.list_sorts, null);
-        RecyclerView recyclerView = _view.findViewById(R.id.lv_sort);
+        View contentView = getLayoutInflater().inflate(R.layout.list_sorts, null);
+        RecyclerView recyclerView = contentView.findViewById(R.id.lv_sort);
         RefreshUtils.initList(recyclerView);
         if (list.size() > 6) {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
@@ -235,7 +235,7 @@ public class CollectActivity extends BaseActivity implements OnRefreshLoadMoreLi
             params.width = ScreenUtils.getScreenWidth();
             recyclerView.setLayoutParams(params);
         }
-        PopWinDownUtil popWinDownUtil = new PopWinDownUtil(this, _view, view);
+        PopWinDownUtil popWinDownUtil = new PopWinDownUtil(this, contentView, view);
         BaseQuickAdapter<TeacherTypeBean, BaseViewHolder> baseQuickAdapter = new BaseQuickAdapter<TeacherTypeBean, BaseViewHolder>(R.layout.item_sort, list) {
 
             @Override

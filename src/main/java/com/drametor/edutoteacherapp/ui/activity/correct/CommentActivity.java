@@ -116,17 +116,17 @@ public class CommentActivity extends BaseActivity {
         }
 
         @Override
-        protected void convert(BaseViewHolder baseViewHolder, String s) {
-            baseViewHolder.setText(R.id.tv_name, s);
+        protected void convert(BaseViewHolder baseViewHolder, String tag) {
+            baseViewHolder.setText(R.id.tv_name, tag);
             // Checking a tag appends it and unchecking removes its first occurrence, so the list
             // mirrors the checkbox states.
-            baseViewHolder.setOnCheckedChangeListener(R.id.tv_name, (compoundButton, b) -> {
-                if (b) {
-                    selectedList.add(s);
-                    baseViewHolder.setChecked(R.id.tv_name, b);
+            baseViewHolder.setOnCheckedChangeListener(R.id.tv_name, (button, isChecked) -> {
+                if (isChecked) {
+                    selectedList.add(tag);
+                    baseViewHolder.setChecked(R.id.tv_name, isChecked);
                 } else {
-                    selectedList.remove(s);
-                    baseViewHolder.setChecked(R.id.tv_name, b);
+                    selectedList.remove(tag);
+                    baseViewHolder.setChecked(R.id.tv_name, isChecked);
                 }
 
             });

@@ -110,12 +110,12 @@ public class CorrectActivity extends BaseActivity implements OnRefreshLoadMoreLi
                 if (AuthManager.isSchool()) {
                     gradeList = JSONObject.parseArray(json.toString(), Grade.class);
                 } else {
-                    List<AClassBean> gradeList1 = JSONObject.parseArray(json.toString(), AClassBean.class);
-                    for (int i = 0; i < gradeList1.size(); i++) {
+                    List<AClassBean> classes = JSONObject.parseArray(json.toString(), AClassBean.class);
+                    for (int i = 0; i < classes.size(); i++) {
                         Grade grade = new Grade();
                         grade.setSchoolId(0);
-                        grade.setClassId(gradeList1.get(i).getId());
-                        grade.setaClass(gradeList1.get(i));
+                        grade.setClassId(classes.get(i).getId());
+                        grade.setaClass(classes.get(i));
                         gradeList.add(grade);
                     }
                 }
@@ -212,33 +212,33 @@ public class CorrectActivity extends BaseActivity implements OnRefreshLoadMoreLi
      * Subject picker that mirrors loadGrade. Picking an entry sets teacherTypeId, marks entries by
      * type name, resets to page 1 and reloads.
      */
-    public void loadCourse(List<TeacherTypeBean> gradeList, View view) {
+    public void loadCourse(List<TeacherTypeBean> courseList, View view) {
         View loadViews = getLayoutInflater().inflate(R.layout.list_sorts, null);
         RecyclerView lv_sort = loadViews.findViewById(R.id.lv_sort);
         RefreshUtils.initList(lv_sort);
-        if (gradeList.size() > 6) {
+        if (courseList.size() > 6) {
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             layoutParams.height = 6 * SizeUtils.dp2px(45);
             layoutParams.width = ScreenUtils.getScreenWidth();
             lv_sort.setLayoutParams(layoutParams);
         }
         PopWinDownUtil popWinDownUtil = new PopWinDownUtil(this, loadViews, view);
-        BaseQuickAdapter<TeacherTypeBean, BaseViewHolder> adapter1 = new BaseQuickAdapter<TeacherTypeBean, BaseViewHolder>(R.layout.item_sort, gradeList) {
+        BaseQuickAdapter<TeacherTypeBean, BaseViewHolder> adapter1 = new BaseQuickAdapter<TeacherTypeBean, BaseViewHolder>(R.layout.item_sort, courseList) {
             @Override
-            protected void convert(BaseViewHolder holder, TeacherTypeBean grade) {
+            protected void convert(BaseViewHolder holder, TeacherTypeBean course) {
 
-                holder.setText(R.id.tv_position_name, grade.getTypeName());
-                holder.setTextColor(R.id.tv_position_name, ContextCompat.getColor(mContext, grade.isCheck() ? R.color.blue : R.color.c_333333));
+                holder.setText(R.id.tv_position_name, course.getTypeName());
+                holder.setTextColor(R.id.tv_position_name, ContextCompat.getColor(mContext, course.isCheck() ? R.color.blue : R.color.c_333333));
                 holder.setOnClickListener(R.id.tv_position_name, v -> {
-                    for (int i = 0; i < gradeList.size(); i++) {
-                        if (gradeList.get(i).getTypeName().equals(grade.getTypeName())) {
-                            gradeList.get(i).setCheck(true);
+                    for (int i = 0; i < courseList.size(); i++) {
+                        if (courseList.get(i).getTypeName().equals(course.getTypeName())) {
+                            courseList.get(i).setCheck(true);
                         } else {
-                            gradeList.get(i).setCheck(false);
+                            courseList.get(i).setCheck(false);
                         }
                     }
-                    tvCourse.setText(grade.getTypeName());
-                    teacherTypeId = grade.getId();
+                    tvCourse.setText(course.getTypeName());
+                    teacherTypeId = course.getId();
                     pageNumber = 1;
                     getCorrect();
                     popWinDownUtil.hide();

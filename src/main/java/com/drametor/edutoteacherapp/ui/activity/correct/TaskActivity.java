@@ -86,22 +86,22 @@ public class TaskActivity extends BaseActivity implements TaskAdapter.TaskCallBa
             // Display order is: isOk students with an empty result image, then students that are
             // not isOk, then isOk students with a result image. Order within each group follows
             // the response.
-            List<StudentEntity> list4= new ArrayList<>(),list1= new ArrayList<>(),list2= new ArrayList<>(),list3= new ArrayList<>();
+            List<StudentEntity> unsubmitted= new ArrayList<>(),uncorrected= new ArrayList<>(),corrected= new ArrayList<>(),ordered= new ArrayList<>();
 
             for(StudentEntity studentEntity:homeWorkResponse.getStudentList()){
                 if(studentEntity.isOk()){
                     if(TextUtils.isEmpty(studentEntity.getHomeWorkStudent().getResultImg())){
-                        list1.add(studentEntity);
+                        uncorrected.add(studentEntity);
                     }else
-                        list2.add(studentEntity);
+                        corrected.add(studentEntity);
                 }else {
-                    list4.add(studentEntity);
+                    unsubmitted.add(studentEntity);
                 }
             }
-            list3.addAll(list1);
-            list3.addAll(list4);
-            list3.addAll(list2);
-            taskAdapter.setNewData(list3);
+            ordered.addAll(uncorrected);
+            ordered.addAll(unsubmitted);
+            ordered.addAll(corrected);
+            taskAdapter.setNewData(ordered);
             // Both counts come from the response fields and are not counted from the list.
             tvCommitNum.setText(homeWorkResponse.getOkStudentCount()+"");
             tvAllNum.setText("/"+homeWorkResponse.getAllStudentCount());
