@@ -56,21 +56,21 @@ public class GradeActivity extends BaseActivity {
         type = getIntent().getStringExtra("type");
         adapter = new GradeAdapter();
         lvGrade.setAdapter(adapter);
-        // The lambda's adapter parameter shadows the field; i is the position that was clicked.
-        adapter.setOnItemClickListener((adapter, view, i) -> {
+        // The lambda's adapter parameter shadows the field.
+        adapter.setOnItemClickListener((adapter, view, position) -> {
             // These types allow a single class only (their screens take one Grade); the others
             // toggle multiple selection
             if (type.equals("KCB") || type.equals("XSLB") || type.equals("JXGJ") || type.equals("VIPXS") || type.equals("FBTZ") || type.equals("TWTJ")
                     || type.equals("DKRW") || type.equals("FQTP")) {
-                for (int i1 = 0; i1 < list.size(); i1++) {
-                    if (i1 == i) {
-                        list.get(i1).setCheck(true);
+                for (int i = 0; i < list.size(); i++) {
+                    if (i == position) {
+                        list.get(i).setCheck(true);
                     } else {
-                        list.get(i1).setCheck(false);
+                        list.get(i).setCheck(false);
                     }
                 }
             } else {
-                list.get(i).setCheck(!list.get(i).isCheck());
+                list.get(position).setCheck(!list.get(position).isCheck());
             }
 
             // Passes the same list again so the adapter redraws the check marks.
@@ -100,15 +100,15 @@ public class GradeActivity extends BaseActivity {
                     // existing list.
                     list = JSONObject.parseArray(object.toString(), Grade.class);
                 } else {
-                    List<AClassBean> list1 = JSONObject.parseArray(object.toString(), AClassBean.class);
+                    List<AClassBean> classes = JSONObject.parseArray(object.toString(), AClassBean.class);
 
-                    for (int i = 0; i < list1.size(); i++) {
+                    for (int i = 0; i < classes.size(); i++) {
                         Grade grade = new Grade();
                         // Wrapped entries always have schoolId 0 and use the class's own id as
                         // classId.
                         grade.setSchoolId(0);
-                        grade.setClassId(list1.get(i).getId());
-                        grade.setaClass(list1.get(i));
+                        grade.setClassId(classes.get(i).getId());
+                        grade.setaClass(classes.get(i));
                         list.add(grade);
                     }
 
@@ -123,55 +123,55 @@ public class GradeActivity extends BaseActivity {
     public void onViewClicked(View view) {
         // Does nothing if the class list has not loaded or came back empty.
         if (list == null || list.size() == 0) return;
-        List<Grade> list1 = new ArrayList<>();
+        List<Grade> checked = new ArrayList<>();
         for (Grade grade : list) {
             if (grade.isCheck()) {
-                list1.add(grade);
+                checked.add(grade);
             }
         }
-        if (list1.size() == 0) {
+        if (checked.size() == 0) {
             // Prompt: "Please select at least one class."
             MyToast.show("请至少选择一个班级");
             return;
         }
         if (type.equals("BZZY")) {
             Bundle bundle = new Bundle();
-            // The cast works because list1 was created as an ArrayList. Grade must be Parcelable
+            // The cast works because checked was created as an ArrayList. Grade must be Parcelable
             // to be put into the Bundle.
-            bundle.putParcelableArrayList("extra", (ArrayList<? extends Parcelable>) list1);
+            bundle.putParcelableArrayList("extra", (ArrayList<? extends Parcelable>) checked);
             UIUtils.jumpToPage(AssignHomeworkActivity.class, bundle);
         } else if (type.equals("XSLB")) {
-            // Single-class screens get only list1.get(0), the first checked entry in list order.
+            // Single-class screens get only checked.get(0), the first checked entry in list order.
             Bundle bundle = new Bundle();
-            bundle.putParcelable("extra", list1.get(0));
+            bundle.putParcelable("extra", checked.get(0));
             UIUtils.jumpToPage(StudentActivity.class, bundle);
         } else if (type.equals("FBTZ")) {
             Bundle bundle = new Bundle();
-            bundle.putParcelableArrayList("extra", (ArrayList<? extends Parcelable>) list1);
+            bundle.putParcelableArrayList("extra", (ArrayList<? extends Parcelable>) checked);
             UIUtils.jumpToPage(PublishNotifyActivity.class, bundle);
         } else if (type.equals("DKRW")) {
             Bundle bundle = new Bundle();
-            bundle.putParcelable("extra", list1.get(0));
+            bundle.putParcelable("extra", checked.get(0));
             UIUtils.jumpToPage(CardActivity.class, bundle);
         } else if (type.equals("FQTP")) {
             Bundle bundle = new Bundle();
-            bundle.putParcelable("extra", list1.get(0));
+            bundle.putParcelable("extra", checked.get(0));
             UIUtils.jumpToPage(PublishVoteActivity.class, bundle);
         } else if (type.equals("KCB")) {
             Bundle bundle = new Bundle();
-            bundle.putParcelable("extra", list1.get(0));
+            bundle.putParcelable("extra", checked.get(0));
             UIUtils.jumpToPage(TableActivity.class, bundle);
         } else if (type.equals("JXGJ")) {
             Bundle bundle = new Bundle();
-            bundle.putParcelable("extra", list1.get(0));
+            bundle.putParcelable("extra", checked.get(0));
             UIUtils.jumpToPage(ScoreLogActivity.class, bundle);
         } else if (type.equals("VIPXS")) {
             Bundle bundle = new Bundle();
-            bundle.putParcelable("extra", list1.get(0));
+            bundle.putParcelable("extra", checked.get(0));
             UIUtils.jumpToPage(VIPActivity.class, bundle);
         } else if (type.equals("TWTJ")) {
             Bundle bundle = new Bundle();
-            bundle.putParcelable("extra", list1.get(0));
+            bundle.putParcelable("extra", checked.get(0));
             // A type that matches none of these branches leaves the screen open and does nothing.
             UIUtils.jumpToPage(HeatActivity.class, bundle);
         }
