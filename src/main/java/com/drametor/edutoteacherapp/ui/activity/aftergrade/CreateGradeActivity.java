@@ -51,9 +51,9 @@ public class CreateGradeActivity extends BaseActivity {
     }
 
     @Override
-    public void onSucess(Object o, int method) {
-        super.onSucess(o, method);
-        if (method == 1001) {
+    public void onSucess(Object result, int requestCode) {
+        super.onSucess(result, requestCode);
+        if (requestCode == 1001) {
             // School accounts get back the intent they sent, with no parsed class in it.
             if (AuthManager.isSchool()) {
                 setResult(RESULT_OK,getIntent());
@@ -68,7 +68,7 @@ public class CreateGradeActivity extends BaseActivity {
                 }
                 // The response becomes the class handed back under "extra", so the caller shows
                 // the server's copy.
-                aClassBean= JSONObject.parseObject(o.toString(),AClassBean.class);
+                aClassBean= JSONObject.parseObject(result.toString(),AClassBean.class);
                 Intent intent=getIntent();
                 Bundle bundle=new Bundle();
                 bundle.putParcelable("extra",aClassBean);

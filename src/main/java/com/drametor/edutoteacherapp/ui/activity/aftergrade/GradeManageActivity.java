@@ -85,15 +85,15 @@ public class GradeManageActivity extends BaseActivity implements GradeManageAdap
     }
 
     @Override
-    public void onSucess(Object o, int method) {
-        super.onSucess(o, method);
-        if (method == 1001) {
+    public void onSucess(Object result, int requestCode) {
+        super.onSucess(result, requestCode);
+        if (requestCode == 1001) {
             // School responses are already Grade objects. Teacher responses are classes, wrapped
             // below so the adapter always gets one element type.
             if (AuthManager.isSchool()) {
-                gradeList= JSONObject.parseArray(o.toString(),Grade.class);
+                gradeList= JSONObject.parseArray(result.toString(),Grade.class);
             } else {
-                List<AClassBean> aClassBeanList=JSONObject.parseArray(o.toString(),AClassBean.class);
+                List<AClassBean> aClassBeanList=JSONObject.parseArray(result.toString(),AClassBean.class);
                 gradeList=new ArrayList<>();
                 for (int i=0;i<aClassBeanList.size();i++) {
                     Grade grade=new Grade();
@@ -116,7 +116,7 @@ public class GradeManageActivity extends BaseActivity implements GradeManageAdap
             } else {
                 adapter.setNewData(gradeList);
             }
-        } else if (method == 1002) {
+        } else if (requestCode == 1002) {
             MyToast.show("退出成功！");
             // After leaving a class the list is fetched again with the same request as the first
             // load.
@@ -167,11 +167,11 @@ public class GradeManageActivity extends BaseActivity implements GradeManageAdap
 
     @Override
     public void copy(String code) {
-        ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         // 创建普通字符型ClipData
-        ClipData mClipData = ClipData.newPlainText("复制", code);
+        ClipData clipData = ClipData.newPlainText("复制", code);
         // 将ClipData内容放到系统剪贴板里。
-        cm.setPrimaryClip(mClipData);
+        clipboard.setPrimaryClip(clipData);
         MyToast.show("复制成功");
     }
 }

@@ -68,10 +68,10 @@ public class StudentManageActivity extends BaseActivity implements RemarkAdapter
     }
 
     @Override
-    public void onSucess(Object o, int method) {
-        super.onSucess(o, method);
-        if (method == 1001) {
-            List<Student> studentList= JSONObject.parseArray(o.toString(),Student.class);
+    public void onSucess(Object result, int requestCode) {
+        super.onSucess(result, requestCode);
+        if (requestCode == 1001) {
+            List<Student> studentList= JSONObject.parseArray(result.toString(),Student.class);
             // Shows the number of rows returned, e.g. 12 students gives "（12人）".
             tvStudentCount.setText(String.format("（%s人）",studentList.size()));
             adapter.setNewData(studentList);
