@@ -119,11 +119,11 @@ public class HeatActivity extends BaseActivity {
     }
 
     @Override
-    public void onSucess(Object s, int requestCode) {
-        super.onSucess(s, requestCode);
+    public void onSucess(Object result, int requestCode) {
+        super.onSucess(result, requestCode);
         switch (requestCode) {
             case 1001:
-                HeatChildResponse response = JSONObject.parseObject(s.toString(), HeatChildResponse.class);
+                HeatChildResponse response = JSONObject.parseObject(result.toString(), HeatChildResponse.class);
                 tvAllNum.setText(response.getUpTemperatureNum() + "/" + response.getAllStudentNum());
                 tvExceptNum.setText(response.getNoStCount() + "");
                 // Keeps its own copy of the rows for export, cleared so an earlier day's rows do
@@ -151,9 +151,7 @@ public class HeatActivity extends BaseActivity {
         picker.setSelectedItem(yearNow, monthNow, dayNow);
         picker.setResetWhileWheel(false);
         picker.setOnDatePickListener((DatePicker.OnYearMonthDayPickListener) (year, month, day) -> {
-            String yymmdd = year + "-" + month + "-" + day;
-
-            yymmddStr = yymmdd;
+            yymmddStr = year + "-" + month + "-" + day;
             tvTime.setText(yymmddStr);
             // A picked date replaces yymmddStr and reloads that day's records; its export starts
             // anew, on a fresh sheet titled with that date and without the earlier day's link.
