@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
@@ -42,8 +41,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
 
 import stubserver.StubServer;
 
@@ -51,6 +48,7 @@ import static com.drametor.edutoteacherapp.TestSupport.await;
 import static com.drametor.edutoteacherapp.TestSupport.click;
 import static com.drametor.edutoteacherapp.TestSupport.nextStarted;
 import static com.drametor.edutoteacherapp.TestSupport.offline;
+import static com.drametor.edutoteacherapp.TestSupport.png;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -355,9 +353,7 @@ public class AccountTest {
         int files = server.table("file").size();
         click(act.findViewById(id));
         ShadowActivity.IntentForResult req = shadowOf(act).getNextStartedActivityForResult();
-        File f = File.createTempFile("card", ".png");
-        Files.write(f.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        shadowOf(act).receiveResult(req.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+        shadowOf(act).receiveResult(req.intent, Activity.RESULT_OK, new Intent().setData(png("card")));
         for (int other : cancelled) {
             act.findViewById(other).performClick();
             shadowOf(act).receiveResult(shadowOf(act).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);

@@ -34,8 +34,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -47,6 +45,7 @@ import static com.drametor.edutoteacherapp.TestSupport.click;
 import static com.drametor.edutoteacherapp.TestSupport.logIn;
 import static com.drametor.edutoteacherapp.TestSupport.nextStarted;
 import static com.drametor.edutoteacherapp.TestSupport.offline;
+import static com.drametor.edutoteacherapp.TestSupport.png;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -127,10 +126,8 @@ public class CircleTest {
         layout(grid);
         click(grid.getChildAt(0).findViewById(R.id.img_photo));
         Intent pick = shadowOf(publish).getNextStartedActivityForResult().intent;
-        File png = File.createTempFile("circle", ".png");
-        png.deleteOnExit();
-        Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        shadowOf(publish).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        Uri png = png("circle");
+        shadowOf(publish).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(png));
         await(() -> grid.getAdapter().getCount() == 2);
 
         ((EditText) publish.findViewById(R.id.edit_opinion)).setText("  春游照片  ");
@@ -156,12 +153,10 @@ public class CircleTest {
         layout(grid);
         click(grid.getChildAt(0).findViewById(R.id.img_photo));
         Intent pick = shadowOf(publish).getNextStartedActivityForResult().intent;
-        File png = File.createTempFile("circle", ".png");
-        png.deleteOnExit();
-        Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        Uri png = png("circle");
         Intent eight = new Intent();
-        eight.setClipData(ClipData.newRawUri("", Uri.fromFile(png)));
-        for (int i = 1; i < 8; i++) eight.getClipData().addItem(new ClipData.Item(Uri.fromFile(png)));
+        eight.setClipData(ClipData.newRawUri("", png));
+        for (int i = 1; i < 8; i++) eight.getClipData().addItem(new ClipData.Item(png));
         shadowOf(publish).receiveResult(pick, Activity.RESULT_OK, eight);
         await(() -> grid.getAdapter().getCount() == 9); // eight photos and the add cell
         layout(grid);

@@ -1,6 +1,7 @@
 package com.drametor.edutoteacherapp;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
@@ -24,6 +25,9 @@ import org.robolectric.util.ReflectionHelpers;
 
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
@@ -111,6 +115,14 @@ public final class TestSupport {
         T opened = step.get();
         System.setProperty("server", server.baseUrl());
         return opened;
+    }
+
+    /** A picture file as a picker hands it back: a PNG header is enough for the upload. */
+    public static Uri png(String prefix) throws IOException {
+        File file = File.createTempFile(prefix, ".png");
+        file.deleteOnExit();
+        Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        return Uri.fromFile(file);
     }
 
     /** Clicks like a finger: ButterKnife's debouncing needs the looper to run after each click. */
