@@ -142,6 +142,16 @@ public class NoticeTest {
         });
     }
 
+    /** Loads the next page once with the server out of reach, then again with it back. */
+    private static void loadMoreAfterAFailure(MySmartRefreshLayout swipe) {
+        offline(() -> {
+            assertTrue(swipe.autoLoadMore());
+            settle(swipe);
+        });
+        assertTrue(swipe.autoLoadMore());
+        settle(swipe);
+    }
+
     /** Picks one choice of the latest bottom sheet (UIUtils.showChoices). */
     private static void choose(String item) {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -356,12 +366,7 @@ public class NoticeTest {
         MessageActivity list = Robolectric.buildActivity(MessageActivity.class).setup().get();
         rows(list, R.id.lv_message, 10);
         MySmartRefreshLayout swipe = list.findViewById(R.id.swipe_message);
-        offline(() -> {
-            assertTrue(swipe.autoLoadMore());
-            settle(swipe);
-        });
-        assertTrue(swipe.autoLoadMore());
-        settle(swipe);
+        loadMoreAfterAFailure(swipe);
         rows(list, R.id.lv_message, 12); // page 2 is not skipped
     }
 
@@ -510,12 +515,7 @@ public class NoticeTest {
         rows(his, R.id.lv_vote, 10);
         MySmartRefreshLayout swipe = his.findViewById(R.id.swipe);
         // Try: page 2 fails on the network; the next load-more asks for it again
-        offline(() -> {
-            assertTrue(swipe.autoLoadMore());
-            settle(swipe);
-        });
-        assertTrue(swipe.autoLoadMore());
-        settle(swipe);
+        loadMoreAfterAFailure(swipe);
         rows(his, R.id.lv_vote, 11);
     }
 
@@ -532,12 +532,7 @@ public class NoticeTest {
         rows(a, R.id.lv_card, 10);
         MySmartRefreshLayout swipe = a.findViewById(R.id.swipe);
         // Try: page 2 fails on the network; the next load-more asks for it again
-        offline(() -> {
-            assertTrue(swipe.autoLoadMore());
-            settle(swipe);
-        });
-        assertTrue(swipe.autoLoadMore());
-        settle(swipe);
+        loadMoreAfterAFailure(swipe);
         rows(a, R.id.lv_card, 11);
 
         // the empty page 3 ends paging until the list reloads from page 1
