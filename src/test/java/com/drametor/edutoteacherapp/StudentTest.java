@@ -94,6 +94,13 @@ public class StudentTest {
         }
     }
 
+    /** The review screen of a given type (1 class message, 2 review) for seeded pupil 2, handed over without a class. */
+    private RemarkActivity remark(int type) {
+        Student s = new Student();
+        s.setStudent(JSONObject.parseObject(server.table("student").get(1).toJSONString(), Child.class));
+        return open(RemarkActivity.class, intent(RemarkActivity.class).putExtra("type", type).putExtra("extra", s));
+    }
+
     private static Intent intent(Class<?> cls) {
         return new Intent(RuntimeEnvironment.getApplication(), cls);
     }
@@ -359,9 +366,7 @@ public class StudentTest {
 
     @Test
     public void j25EmptyOrEmojiReviewIsNotSent() {
-        Student s = new Student();
-        s.setStudent(JSONObject.parseObject(server.table("student").get(1).toJSONString(), Child.class));
-        RemarkActivity r = open(RemarkActivity.class, intent(RemarkActivity.class).putExtra("type", 2).putExtra("extra", s));
+        RemarkActivity r = remark(2);
         int before = server.table("growUp").size();
         assertEquals("", text(r, R.id.tv_grade));
         click(r.findViewById(R.id.tv_commit_remark));
@@ -376,9 +381,7 @@ public class StudentTest {
 
     @Test
     public void j25ClassMessageForAStudentWithoutAClass() {
-        Student s = new Student();
-        s.setStudent(JSONObject.parseObject(server.table("student").get(1).toJSONString(), Child.class));
-        RemarkActivity r = open(RemarkActivity.class, intent(RemarkActivity.class).putExtra("type", 1).putExtra("extra", s));
+        RemarkActivity r = remark(1);
         ((EditText) r.findViewById(R.id.et_remark_content)).setText("明天带水彩笔");
         click(r.findViewById(R.id.tv_commit_remark));
         await(r::isFinishing);
@@ -454,9 +457,7 @@ public class StudentTest {
 
     @Test
     public void j27ReviewHistoryFillsAndRefreshes() {
-        Student s = new Student();
-        s.setStudent(JSONObject.parseObject(server.table("student").get(1).toJSONString(), Child.class));
-        RemarkActivity r = open(RemarkActivity.class, intent(RemarkActivity.class).putExtra("type", 2).putExtra("extra", s));
+        RemarkActivity r = remark(2);
         ((EditText) r.findViewById(R.id.et_remark_content)).setText("积极举手发言");
         click(r.findViewById(R.id.tv_commit_remark));
         await(r::isFinishing);
@@ -466,7 +467,7 @@ public class StudentTest {
         RemarkLogActivity a = open(nextStarted());
         await(() -> count(a, R.id.lv_remark) == 3);
         View first = row(a.findViewById(R.id.lv_remark), 0);
-        assertEquals(s.getStudent().getStudentName(), ((TextView) first.findViewById(R.id.tv_student_name)).getText().toString());
+        assertEquals(server.table("student").get(1).getString("studentName"), ((TextView) first.findViewById(R.id.tv_student_name)).getText().toString());
         assertEquals("积极举手发言", ((TextView) first.findViewById(R.id.tv_content)).getText().toString());
 
         // Try: pull to refresh: asked again, the spinner stops; load more past the end adds nothing
